@@ -1,0 +1,503 @@
+package com.ixnonex.nurserymodule;
+
+import android.app.DatePickerDialog;
+import android.app.ProgressDialog;
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.StrictMode;
+import android.util.Log;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.ArrayAdapter;
+import android.widget.Button;
+import android.widget.Spinner;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+import androidx.recyclerview.widget.DefaultItemAnimator;
+import androidx.recyclerview.widget.DividerItemDecoration;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.android.volley.AuthFailureError;
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.StringRequest;
+import com.android.volley.toolbox.Volley;
+import com.ixnonex.nurserymodule.model.Stock;
+import com.ixnonex.nurserymodule.model.StockAdapter;
+import com.google.android.material.textfield.TextInputEditText;
+
+import java.nio.charset.StandardCharsets;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Calendar;
+import java.util.Date;
+import java.util.List;
+import java.util.Locale;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class NurseryDistributionActivity extends AppCompatActivity implements AdapterView.OnItemSelectedListener, View.OnClickListener {
+
+    private TextInputEditText dfetsuitextInputedittextremarks, dfetfdtextInputedittextbn, dfetfdtextInputedittextmn,dfetfdtextInputedittextdat;
+    private Spinner dfspfdspnname, dfspfdspstockdd,dfspfdspdepartment;
+    private Button dfbtnfdbtncollect;
+    private TextView headingid, headingtype, headingsize, headingsn, headingplntcnt, headingplnthgt, headingplntdist;
+    private ArrayList<Stock> stockArrayList;
+    private ArrayList<String> stockArrayListupdated;
+    private ArrayList<Integer> stringArrayListnc;
+    private StockAdapter dstockAdapter;
+    List<String> arrstkid, arrstktype, arrstksize, arrstkspecies, arrstkplntcnt, arrstkhgt, arrstkdist;
+    private RecyclerView dfstklstview;
+    private Login userdetails;
+    private JSONArray stockJsonupdate = new JSONArray();
+    private JSONObject stockArrayListupdatedobj;
+    public BroadcastReceiver mMessageReceiver = new BroadcastReceiver() {
+
+        @Override
+        public void onReceive(Context context, Intent intent) {
+            String val = intent.getStringExtra("upstock");
+            stockArrayListupdated.add(val.toString());
+            try {
+                // Flattens the collected stock updates into a single JSON array
+                stockJsonupdate = new JSONArray(stockArrayListupdated.toString().replace("[{","{").replace("}]","}"));
+            } catch (JSONException e) {
+                e.printStackTrace();
+            }
+        }
+    };
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_distribution);
+        getSupportActionBar().setTitle("Nursery Distribution Module");
+
+        StrictMode.VmPolicy.Builder builder = new StrictMode.VmPolicy.Builder();
+        StrictMode.setVmPolicy(builder.build());
+        userdetails = new Login(NurseryDistributionActivity.this);
+
+        arrstkid = new ArrayList<>();
+        arrstktype = new ArrayList<>();
+        arrstksize = new ArrayList<>();
+        arrstkspecies = new ArrayList<>();
+        arrstkplntcnt = new ArrayList<>();
+        arrstkhgt = new ArrayList<>();
+        arrstkdist = new ArrayList<>();
+        stockArrayList = new ArrayList<>();
+        stockArrayListupdated = new ArrayList<>();
+        stringArrayListnc = new ArrayList<>();
+
+        LocalBroadcastManager.getInstance(NurseryDistributionActivity.this).registerReceiver(mMessageReceiver,
+                new IntentFilter("distout"));
+
+        new Handler().post(new Runnable() {
+            @Override
+            public void run() {
+                try {
+                    NurseryName();
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                }
+            }
+        });
+        initnursdistributionview();
+    }
+
+    // Copy of the request for logging, without the token
+    private static String withoutJwt(JSONObject obj) throws JSONException {
+        JSONObject copy = new JSONObject(obj.toString());
+        copy.remove("jwt");
+        return copy.toString();
+    }
+
+    private void NurseryName() throws JSONException {
+        final ProgressDialog progressDialog = new ProgressDialog(NurseryDistributionActivity.this);
+        progressDialog.setMessage("Fetching Nursery Names...");
+        progressDialog.show();
+
+        JSONObject obj = new JSONObject();
+        obj.put("jwt", userdetails.getUjwt());
+        final String requestBody = obj.toString();
+
+        Log.i("response:------", withoutJwt(obj));
+        StringRequest stringRequest = new StringRequest(Request.Method.POST,
+                "http://203.0.113.10:9001/lcm-api/api/nursery-name.php/",
+                //Uri Nursery names
+                new Response.Listener<String>() {
+                    @Override
+                    public void onResponse(String response) {
+                        try {
+                            JSONArray listData = new JSONObject(response).getJSONArray("data");
+                            List<String> list = new ArrayList<String>();
+                            for (int i = 0; i < listData.length(); i++) {
+                                final JSONObject current = listData.getJSONObject(i);
+                                stringArrayListnc.add(current.getInt(getResources().getString(R.string.strjsn_id)));
+                                list.add(current.getString(getResources().getString(R.string.strjsnn_name)));
+                            }
+                            Log.i("nurid", Arrays.toString(new ArrayList[]{stringArrayListnc}));
+                            ArrayAdapter<String> dataAdapter = new ArrayAdapter<String>(
+                                    getApplicationContext(),
+                                    android.R.layout.simple_spinner_item, list);
+                            dataAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+                            dataAdapter.notifyDataSetChanged();
+                            dfspfdspnname.setAdapter(dataAdapter);
+
+                        } catch (JSONException e) {
+                            e.printStackTrace();
+                        }
+                    }
+                },
+                new Response.ErrorListener() {
+                    @Override
+                    public void onErrorResponse(VolleyError error) {
+                        Toast.makeText(getApplicationContext(), error.toString(), Toast.LENGTH_SHORT).show();
+                        progressDialog.dismiss();
+                    }
+                }) {
+            @Override
+            public byte[] getBody() throws AuthFailureError {
+                return requestBody.getBytes(StandardCharsets.UTF_8);
+            }
+
+            @Override
+            public String getBodyContentType() {
+                return "application/json; charset=utf-8";
+            }
+
+        };
+        RequestQueue requestQueue = Volley.newRequestQueue(this);
+        requestQueue.add(stringRequest);
+        progressDialog.dismiss();
+    }
+
+    private void initnursdistributionview() {
+        dfetsuitextInputedittextremarks = findViewById(R.id.fdtextInputedittextremarks);
+        dfetfdtextInputedittextbn = findViewById(R.id.fdtextInputedittextbn);
+        dfetfdtextInputedittextmn = findViewById(R.id.fdtextInputedittextmn);
+        dfetfdtextInputedittextdat = findViewById(R.id.fdtextInputedittextdat);
+        dfspfdspnname = findViewById(R.id.fdspnname);
+        dfspfdspstockdd = findViewById(R.id.fdspstockdd);
+        headingid = findViewById(R.id.stocklistidheading);
+        headingtype = findViewById(R.id.stocklisttypeheading);
+        headingsize = findViewById(R.id.stocklistsizeheading);
+        headingsn = findViewById(R.id.stocklistsnheading);
+        headingplntcnt = findViewById(R.id.stocklistplntcntheading);
+        headingplnthgt = findViewById(R.id.stocklistplnthgtheading);
+        headingplntdist = findViewById(R.id.stocklistplntdistheading);
+        dfstklstview = findViewById(R.id.dfstklstvu);
+        dfstklstview.setLayoutManager(new LinearLayoutManager(this));
+        dfstklstview.setItemAnimator(new DefaultItemAnimator());
+        dfstklstview.smoothScrollToPosition(0);
+        dfstklstview.addItemDecoration(new DividerItemDecoration(getApplicationContext(), DividerItemDecoration.VERTICAL));
+        dfspfdspdepartment = findViewById(R.id.fdspdepartment);
+        dfbtnfdbtncollect = findViewById(R.id.fdbtncollect);
+
+        dfspfdspnname.setOnItemSelectedListener(this);
+        dfspfdspstockdd.setOnItemSelectedListener(this);
+        dfspfdspdepartment.setOnItemSelectedListener(this);
+        dfetfdtextInputedittextdat.setOnClickListener(this);
+        dfetfdtextInputedittextdat.setTextInputLayoutFocusedRectEnabled(false);
+        dfetfdtextInputedittextdat.setClickable(false);
+        dfetfdtextInputedittextdat.setText(getDate());
+
+        dfbtnfdbtncollect.setOnClickListener(this);
+
+    }
+
+    private String getDate() {
+        SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH);
+        String localTime = dateFormat.format(new Date());
+        return localTime;
+    }
+
+    @Override
+    public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
+
+        switch (parent.getId()) {
+            case R.id.fdspnname:
+                parent.getItemAtPosition(position);
+                dfspfdspnname.setSelection(position);
+                break;
+            case R.id.fdspstockdd:
+                parent.getItemAtPosition(position);
+                dfspfdspstockdd.setSelection(position);
+                String stktype = null;
+                if(dfspfdspstockdd.getSelectedItemId()> 0L){
+                    if(dfspfdspstockdd.getSelectedItemId() == 1L){
+                        stktype = "Poly Bag";
+                    }else if(dfspfdspstockdd.getSelectedItemId() == 2L){
+                        stktype = "Root Trainer";
+                    }else if(dfspfdspstockdd.getSelectedItemId() == 3L){
+                        stktype = "Stumps";
+                    }
+                    String finalStktype = stktype;
+                    new Handler().post(new Runnable() {
+                            @Override
+                            public void run() {
+                                try {
+                                    callStockHeight(finalStktype);
+                                } catch (JSONException e) {
+                                    e.printStackTrace();
+                                }
+                            }
+                        });
+                }
+                break;
+            case R.id.fdspdepartment:
+                parent.getItemAtPosition(position);
+                dfspfdspdepartment.setSelection(position);
+                break;
+        }
+    }
+
+    private void callStockHeight(String stocktype) throws JSONException {
+        final ProgressDialog progressDialog = new ProgressDialog(NurseryDistributionActivity.this);
+        progressDialog.setMessage("Fetching Stock Details...");
+        progressDialog.show();
+
+        //here writing data to JSON Object
+        JSONObject obj = new JSONObject();
+        obj.put("jwt", userdetails.getUjwt());
+        obj.put("stocktype",stocktype);
+        obj.put("nursery_id", stringArrayListnc.get(dfspfdspnname.getSelectedItemPosition()));
+        final String requestBody = obj.toString();
+
+        Log.i("responsed:------", withoutJwt(obj));
+        StringRequest stringRequest = new StringRequest(Request.Method.POST,
+                "http://203.0.113.10:9001/lcm-api/api/distribution-stock.php/",
+                new Response.Listener<String>() {
+                    @Override
+                    public void onResponse(String responsed) {
+                        Log.i("responsed:------", responsed.toString());
+                        if (responsed.equals("{\"stock\":null}")) {
+                            stockArrayList.clear();
+                            arrstkid.clear();
+                            arrstktype.clear();
+                            arrstksize.clear();
+                            arrstkspecies.clear();
+                            arrstkplntcnt.clear();
+                            arrstkhgt.clear();
+                            arrstkdist.clear();
+                            Toast.makeText(getApplicationContext(), "No data available for this stock type", Toast.LENGTH_SHORT).show();
+                        } else {
+                            try {
+                                JSONObject jsonObject = new JSONObject(responsed);
+                                JSONArray listData = jsonObject.getJSONArray("stock");
+                                Log.i("responsen:------", String.valueOf(listData.length()));
+                                for (int i = 0; i < listData.length(); i++) {
+                                    String stockid = listData.getJSONObject(i).optString("id");
+                                    arrstkid.add(stockid);
+                                    String stocktype = listData.getJSONObject(i).getJSONObject("data").optString("name");
+                                    arrstktype.add(stocktype);
+                                    JSONArray stocksize = listData.getJSONObject(i).getJSONObject("data").optJSONArray("size");
+                                    for (int sj = 0; sj < stocksize.length(); sj++) {
+                                        String s = stocksize.getString(sj);
+                                        arrstksize.add(s);
+                                    }
+                                    JSONArray speciesnames = listData.getJSONObject(i).getJSONObject("data").optJSONArray("speciesnames");
+                                    for (int sp = 0; sp < speciesnames.length(); sp++) {
+                                        String spn = speciesnames.getString(sp);
+                                        arrstkspecies.add(spn);
+                                    }
+                                    JSONArray noofplants = listData.getJSONObject(i).getJSONObject("data").optJSONArray("noofplants");
+                                    for (int npj = 0; npj < noofplants.length(); npj++) {
+                                        String np = noofplants.getString(npj);
+                                        arrstkplntcnt.add(np);
+                                    }
+                                    JSONArray height = listData.getJSONObject(i).getJSONObject("data").optJSONArray("height");
+                                    for (int hj = 0; hj < height.length(); hj++) {
+                                        String h = height.getString(hj);
+                                        arrstkhgt.add(h);
+                                    }
+                                    JSONArray distplants = listData.getJSONObject(i).getJSONObject("data").optJSONArray("plant_distributed");
+                                    for (int dpj = 0; dpj < distplants.length(); dpj++) {
+                                        String dp = distplants.getString(dpj);
+                                        arrstkdist.add(dp);
+                                    }
+                                }
+                                stockArrayList.clear();
+                                for (int i = 0; i < arrstktype.size(); i++) {
+                                    stockArrayList.add(new Stock(String.valueOf(arrstkid.get(i)), String.valueOf(arrstktype.get(i)), String.valueOf(arrstksize.get(i)),
+                                            String.valueOf(arrstkspecies.get(i)), String.valueOf(arrstkplntcnt.get(i)), String.valueOf(arrstkhgt.get(i)), String.valueOf(arrstkdist.get(i))));
+                                }
+                            } catch (JSONException e) {
+                                e.printStackTrace();
+                            }
+                        }
+                        dstockAdapter = new StockAdapter(NurseryDistributionActivity.this, stockArrayList);
+                        dfstklstview.setAdapter(dstockAdapter);
+                        dfstklstview.invalidate();
+
+                    }
+                },
+                new Response.ErrorListener() {
+                    @Override
+                    public void onErrorResponse(VolleyError error) {
+                        Toast.makeText(getApplicationContext(), error.toString(), Toast.LENGTH_SHORT).show();
+                        progressDialog.dismiss();
+                        stockArrayList.clear();
+                        arrstkid.clear();
+                        arrstktype.clear();
+                        arrstksize.clear();
+                        arrstkspecies.clear();
+                        arrstkplntcnt.clear();
+                        arrstkhgt.clear();
+                        arrstkdist.clear();
+                    }
+                }) {
+            @Override
+            public byte[] getBody() throws AuthFailureError {
+                return requestBody.getBytes(StandardCharsets.UTF_8);
+            }
+
+            @Override
+            public String getBodyContentType() {
+                return "application/json; charset=utf-8";
+            }
+
+        };
+        arrstkid.clear();
+        arrstktype.clear();
+        arrstksize.clear();
+        arrstkspecies.clear();
+        arrstkplntcnt.clear();
+        arrstkhgt.clear();
+        arrstkdist.clear();
+        RequestQueue requestQueue = Volley.newRequestQueue(this);
+        requestQueue.add(stringRequest);
+        progressDialog.dismiss();
+    }
+
+    @Override
+    public void onNothingSelected(AdapterView<?> parent) {
+    }
+
+    @Override
+    public void onClick(View v) {
+        switch (v.getId()){
+            case R.id.fdtextInputedittextdat:
+                timepopup(dfetfdtextInputedittextdat);
+                break;
+        }
+
+        if(v.getId()== dfbtnfdbtncollect.getId()){
+            String remarks = dfetsuitextInputedittextremarks.getText().toString().trim();
+            String beneficiary = dfetfdtextInputedittextmn.getText().toString().trim();
+            String mobileno = dfetfdtextInputedittextbn.getText().toString().trim();
+            dfetsuitextInputedittextremarks.setError(null);
+            dfetfdtextInputedittextmn.setError(null);
+            dfetfdtextInputedittextbn.setError(null);
+            if(dfspfdspdepartment.getSelectedItemPosition() == 0){
+                dfspfdspdepartment.performClick();
+                dfspfdspdepartment.setPrompt("Select Agency/Department");
+            }
+            else if (mobileno.trim().isEmpty()) {
+                dfetfdtextInputedittextbn.requestFocus();
+                dfetfdtextInputedittextbn.setError("Enter Benificiary Name");
+            } else if (beneficiary.trim().isEmpty()) {
+                dfetfdtextInputedittextmn.requestFocus();
+                dfetfdtextInputedittextmn.setError("Provide mobile no");
+
+            } else if (remarks.trim().isEmpty()) {
+                dfetsuitextInputedittextremarks.requestFocus();
+                dfetsuitextInputedittextremarks.setError("Please enter Remarks");
+            } else {
+                try {
+                    uploadDupdation();
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                }
+            }
+        }
+
+    }
+    private void timepopup(final TextInputEditText datetext) {
+        final Calendar calender = Calendar.getInstance();
+        int day = calender.get(Calendar.DAY_OF_MONTH);
+        int month = calender.get(Calendar.MONTH);
+        int year = calender.get(Calendar.YEAR);
+        final DatePickerDialog datePicker = new DatePickerDialog(NurseryDistributionActivity.this, (view, year1, monthOfYear, dayOfMonth) ->
+                datetext.setText(String.format(Locale.getDefault(), "%d-%d-%d", year1, monthOfYear + 1, dayOfMonth)), year, month, day);
+        datePicker.show();
+    }
+
+    private void uploadDupdation() throws JSONException {
+        final ProgressDialog progressDialog = new ProgressDialog(NurseryDistributionActivity.this);
+        progressDialog.setMessage("Uploading Data...");
+        progressDialog.show();
+
+        //here writing data to JSON Object
+        JSONObject obj = new JSONObject();
+        obj.put("nursery_id", stringArrayListnc.get(dfspfdspnname.getSelectedItemPosition()));
+
+        if(stockJsonupdate.length() == 0){
+            obj.put("stocktype",  "{\"stock\":\"" + null + "\"}");
+        } else{
+            obj.put("stock", "{\"stock\":" + stockJsonupdate + "}");
+        }
+
+        obj.put("department",dfspfdspdepartment.getSelectedItem().toString());
+        obj.put("beneficiary_name",dfetfdtextInputedittextbn.getText().toString().trim());
+        obj.put("mobileno",dfetfdtextInputedittextmn.getText().toString().trim());
+        obj.put("remarks", dfetsuitextInputedittextremarks.getText().toString().trim());
+        obj.put("date",dfetfdtextInputedittextdat.getText().toString().trim());
+        obj.put("jwt", userdetails.getUjwt());
+        final String requestBody = obj.toString();
+
+
+        Log.e("response/ -- i", "----" + withoutJwt(obj));
+        Toast.makeText(getApplicationContext(), requestBody.toString(), Toast.LENGTH_SHORT).show();
+        StringRequest stringRequest = new StringRequest(Request.Method.POST,
+                "http://203.0.113.10:9001/lcm-api/api/form4-nursery-distribution.php/",
+                new Response.Listener<String>() {
+                    @Override
+                    public void onResponse(String response) {
+                        Log.e("response/ -- i", "----" + response);
+                        Toast.makeText(getApplicationContext(), response.toString(), Toast.LENGTH_SHORT).show();
+                        try {
+                            JSONObject jsonObject = new JSONObject(response);
+                            Toast.makeText(getApplicationContext(),jsonObject.getString("message").toString(),Toast.LENGTH_SHORT).show();
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
+
+                    }
+                },
+                new Response.ErrorListener() {
+                    @Override
+                    public void onErrorResponse(VolleyError error) {
+                        Toast.makeText(getApplicationContext(), error.fillInStackTrace().toString(), Toast.LENGTH_SHORT).show();
+                        progressDialog.dismiss();
+                    }
+                }) {
+
+            @Override
+            public byte[] getBody() throws AuthFailureError {
+                return requestBody.getBytes(StandardCharsets.UTF_8);
+            }
+
+            @Override
+            public String getBodyContentType() {
+                return "application/json; charset=utf-8";
+            }
+
+        };
+        RequestQueue requestQueue = Volley.newRequestQueue(this);
+        requestQueue.add(stringRequest);
+        progressDialog.dismiss();
+    }
+
+}
