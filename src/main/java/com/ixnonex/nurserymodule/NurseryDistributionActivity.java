@@ -134,7 +134,7 @@ public class NurseryDistributionActivity extends AppCompatActivity implements Ad
 
         Log.i("response:------", withoutJwt(obj));
         StringRequest stringRequest = new StringRequest(Request.Method.POST,
-                "http://203.0.113.10:9001/lcm-api/api/nursery-name.php/",
+                api.nurseryName,
                 //Uri Nursery names
                 new Response.Listener<String>() {
                     @Override
@@ -277,7 +277,7 @@ public class NurseryDistributionActivity extends AppCompatActivity implements Ad
 
         Log.i("responsed:------", withoutJwt(obj));
         StringRequest stringRequest = new StringRequest(Request.Method.POST,
-                "http://203.0.113.10:9001/lcm-api/api/distribution-stock.php/",
+                api.stockdistribution,
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String responsed) {
@@ -461,7 +461,7 @@ public class NurseryDistributionActivity extends AppCompatActivity implements Ad
         Log.e("response/ -- i", "----" + withoutJwt(obj));
         Toast.makeText(getApplicationContext(), requestBody.toString(), Toast.LENGTH_SHORT).show();
         StringRequest stringRequest = new StringRequest(Request.Method.POST,
-                "http://203.0.113.10:9001/lcm-api/api/form4-nursery-distribution.php/",
+                api.distributionUpdate,
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {

@@ -456,7 +456,7 @@ public class NurseryInfraStructure extends AppCompatActivity implements Compound
         jsonBody.put(getString(R.string.strToken), userdetails.getUjwt());
         final String requestBody = jsonBody.toString();
         StringRequest stringRequest = new StringRequest(Request.Method.POST,
-                "http://203.0.113.18:9001/lcm-api/api/form1.php/", new Response.Listener<String>() {
+                api.infraStructure, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
                 try {

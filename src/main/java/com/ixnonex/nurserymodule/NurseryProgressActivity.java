@@ -122,7 +122,7 @@ private static final int PERMISSION_REQUEST_CODE = 200;
     private void NurseryName() throws JSONException {
         final ProgressDialog pdprogress = new ProgressDialog(NurseryProgressActivity.this);
         pdprogress.setMessage("Fetching Nursery Names...");pdprogress.show();
-        final String saveurl = "http://203.0.113.18:9001/lcm-api/api/nursery-name.php/";
+        final String saveurl = api.nurseryName;
         final JSONObject object = new JSONObject();
         object.put("jwt",userdetails.getUjwt());
         final String requestBody = object.toString();
@@ -294,7 +294,7 @@ private static final int PERMISSION_REQUEST_CODE = 200;
         final ProgressDialog pdprogressdialog = new ProgressDialog(this);
         pdprogressdialog.setMessage("Uploading Data...");
         pdprogressdialog.show();
-        final String progresssaveurl = "http://203.0.113.18:9001/lcm-api/api/form2-progress-of-nursery.php/";
+        final String progresssaveurl = api.nurseryProgress;
         final JSONObject jsonObject1 = new JSONObject();
         final JSONObject showobj1 = new JSONObject();
         final JSONObject showobj2 = new JSONObject();

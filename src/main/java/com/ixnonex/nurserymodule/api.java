@@ -2,8 +2,8 @@ package com.ixnonex.nurserymodule;
 
 public interface api
 {
-    //base url
-    String BASE_URL = "http://203.0.113.10:9001/lcm-api/api/";
+    //base url; the system property lcm.api.base points it at another server (the stand-in in stubs/)
+    String BASE_URL = System.getProperty("lcm.api.base", "http://203.0.113.10:9001/lcm-api/api/");
     //login url
     String userLogin = BASE_URL + "login.php/";
     String nurseryName = BASE_URL + "nursery-name.php/";

@@ -1,0 +1,69 @@
+package com.ixnonex.nurserymodule;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.os.Looper;
+import android.widget.Spinner;
+
+import java.io.ByteArrayOutputStream;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.function.BooleanSupplier;
+
+import lcmapi.LcmApiServer;
+import org.json.JSONObject;
+
+/** Test helpers: the stand-in lcm-api server on the port that api.BASE_URL names, and waiting for Volley. */
+final class StandIn {
+
+    static final String USER = "fieldstaff";
+    static final String PASSWORD = "nursery-pass";
+
+    private StandIn() {
+    }
+
+    static LcmApiServer start() throws Exception {
+        return new LcmApiServer(Integer.getInteger("stub.port"), USER, PASSWORD);
+    }
+
+    /** POSTs body to an api URL as the screens do and returns the reply. */
+    static JSONObject post(String url, JSONObject body) throws Exception {
+        HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
+        connection.setDoOutput(true);
+        try (OutputStream out = connection.getOutputStream()) {
+            out.write(body.toString().getBytes(StandardCharsets.UTF_8));
+        }
+        InputStream in = connection.getResponseCode() < 400 ? connection.getInputStream() : connection.getErrorStream();
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        in.transferTo(bytes);
+        return new JSONObject(bytes.toString("UTF-8"));
+    }
+
+    /** Signs in at the stand-in and keeps the token in Login, as the sign-in screen does; returns it. */
+    static String signIn(Context context) throws Exception {
+        String jwt = post(api.userLogin, new JSONObject().put("username", USER).put("password", PASSWORD)).getString("jwt");
+        new Login(context).setUjwt(jwt);
+        return jwt;
+    }
+
+    /** Runs the main looper until the condition holds (Volley answers on its own threads). */
+    static void await(BooleanSupplier condition) throws InterruptedException {
+        long deadline = System.currentTimeMillis() + 10_000;
+        while (!condition.getAsBoolean()) {
+            assertTrue("timed out", System.currentTimeMillis() < deadline);
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    /** Picks a spinner entry as a user does, and lets the selection reach the listener. */
+    static void select(Spinner spinner, int position) {
+        spinner.setSelection(position);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+}
