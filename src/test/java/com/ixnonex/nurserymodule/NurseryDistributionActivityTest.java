@@ -1,19 +1,17 @@
 package com.ixnonex.nurserymodule;
 
 import static com.ixnonex.nurserymodule.StandIn.await;
+import static com.ixnonex.nurserymodule.StandIn.relayout;
 import static com.ixnonex.nurserymodule.StandIn.select;
+import static com.ixnonex.nurserymodule.StandIn.shown;
 import static org.junit.Assert.assertEquals;
-
-import static org.robolectric.Shadows.shadowOf;
+import static org.junit.Assert.assertNull;
 
 import android.app.Dialog;
-import android.os.Looper;
 import android.widget.EditText;
 import android.widget.Spinner;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
-import org.robolectric.RuntimeEnvironment;
 
 import lcmapi.LcmApiServer;
 import org.json.JSONObject;
@@ -23,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -35,10 +34,7 @@ public class NurseryDistributionActivityTest {
     @Before
     public void openWithStock() throws Exception {
         server = StandIn.start();
-        String jwt = StandIn.signIn(RuntimeEnvironment.getApplication());
-        StandIn.post(api.infraStructure, new JSONObject().put("jwt", jwt).put("nursery_name", "Hill Nursery"));
-        StandIn.post(api.nurseryProgress, new JSONObject("{\"nursery_id\":1,\"name_of_the_scheme\":\"Green\",\"jwt\":\"" + jwt
-                + "\",\"stock\":{\"data\":{\"polybag\":{\"name\":\"Poly Bag\",\"size\":[\"4 x 6 inch\"],\"speciesnames\":[\"Teak\"],\"noofplants\":[\"50\"]}}}}"));
+        StandIn.seedNurseryWithStock(RuntimeEnvironment.getApplication());
         activity = Robolectric.buildActivity(NurseryDistributionActivity.class).setup().get();
         Spinner names = activity.findViewById(R.id.fdspnname);
         await(() -> names.getCount() == 1);
@@ -50,22 +46,7 @@ public class NurseryDistributionActivityTest {
     }
 
     private RecyclerView listType(int position) throws Exception {
-        RecyclerView list = activity.findViewById(R.id.dfstklstvu);
-        RecyclerView.Adapter<?> before = list.getAdapter();
-        select(activity.findViewById(R.id.fdspstockdd), position);
-        await(() -> list.getAdapter() != before);
-        relayout(list);
-        return list;
-    }
-
-    private static void relayout(RecyclerView list) {
-        shadowOf(Looper.getMainLooper()).idle();
-        list.measure(0, 0);
-        list.layout(0, 0, 1000, 1000);
-    }
-
-    private static String shown(RecyclerView list, int id) {
-        return ((TextView) list.getChildAt(0).findViewById(id)).getText().toString();
+        return StandIn.listType(activity, R.id.fdspstockdd, R.id.dfstklstvu, position);
     }
 
     private void fill(int department, String beneficiary, String mobile, String remarks) {
@@ -80,12 +61,13 @@ public class NurseryDistributionActivityTest {
     public void editedDistributedCountReachesTheStandInAndComesBack() throws Exception {
         RecyclerView list = listType(1);
         assertEquals(1, list.getChildCount());
+        assertEquals("Teak", shown(list, 0, R.id.dstocklistsn));
         list.getChildAt(0).findViewById(R.id.dstocklist).performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
         ((EditText) dialog.findViewById(R.id.detView)).setText("20");
         dialog.findViewById(R.id.dbtnupAction).performClick();
         relayout(list);
-        assertEquals("20", shown(list, R.id.dstocklistplntdist));
+        assertEquals("20", shown(list, 0, R.id.dstocklistplntdist));
 
         fill(1, "Village School", "9876543210", "Given for the school yard");
         await(() -> "Distributed counts saved for 1 stock rows".equals(ShadowToast.getTextOfLatestToast()));
@@ -97,6 +79,36 @@ public class NurseryDistributionActivityTest {
 
         select(activity.findViewById(R.id.fdspstockdd), 0);
         list = listType(1);
-        assertEquals("20", shown(list, R.id.dstocklistplntdist));
+        assertEquals("20", shown(list, 0, R.id.dstocklistplntdist));
+    }
+
+    @Test
+    public void aTypeWithNoStockIsToldAndListsNothing() throws Exception {
+        RecyclerView list = listType(2);
+        assertEquals("No data available for this stock type", ShadowToast.getTextOfLatestToast());
+        assertEquals(0, list.getChildCount());
+    }
+
+    @Test
+    public void eachCheckStopsTheSendInTheCodesOrder() throws Exception {
+        Spinner department = activity.findViewById(R.id.fdspdepartment);
+        EditText beneficiary = activity.findViewById(R.id.fdtextInputedittextbn);
+        EditText mobile = activity.findViewById(R.id.fdtextInputedittextmn);
+        EditText remarks = activity.findViewById(R.id.fdtextInputedittextremarks);
+        fill(0, "", "", "");
+        assertEquals("Select Agency/Department", department.getPrompt());
+        assertNull(beneficiary.getError());
+        fill(1, "", "", "");
+        assertEquals("Enter Benificiary Name", beneficiary.getError().toString());
+        assertNull(mobile.getError());
+        fill(1, "Village School", "", "");
+        assertEquals("Provide mobile no", mobile.getError().toString());
+        assertNull(remarks.getError());
+        fill(1, "Village School", "9876543210", " ");
+        assertEquals("Please enter Remarks", remarks.getError().toString());
+
+        fill(1, "Village School", "9876543210", "Nothing edited");
+        await(() -> "Distributed counts saved for 0 stock rows".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(1, server.distributions().size());
     }
 }

@@ -3,9 +3,13 @@ package com.ixnonex.nurserymodule;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Context;
 import android.os.Looper;
 import android.widget.Spinner;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
@@ -49,6 +53,35 @@ final class StandIn {
         String jwt = post(api.userLogin, new JSONObject().put("username", USER).put("password", PASSWORD)).getString("jwt");
         new Login(context).setUjwt(jwt);
         return jwt;
+    }
+
+    /** Signs in, registers the nursery "Hill Nursery" (id 1) and, through form2, gives it one poly-bag stock row (id 1). */
+    static void seedNurseryWithStock(Context context) throws Exception {
+        String jwt = signIn(context);
+        post(api.infraStructure, new JSONObject().put("jwt", jwt).put("nursery_name", "Hill Nursery"));
+        post(api.nurseryProgress, new JSONObject("{\"nursery_id\":1,\"name_of_the_scheme\":\"Green\",\"jwt\":\"" + jwt
+                + "\",\"stock\":{\"data\":{\"polybag\":{\"name\":\"Poly Bag\",\"size\":[\"4 x 6 inch\"],\"speciesnames\":[\"Teak\"],\"noofplants\":[\"50\"]}}}}"));
+    }
+
+    /** Lays a stock list out after the main looper has run, so that its rows are (re)bound. */
+    static void relayout(RecyclerView list) {
+        shadowOf(Looper.getMainLooper()).idle();
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 1000);
+    }
+
+    /** Picks a stock type on a screen's spinner and waits for the listing that it fetches. */
+    static RecyclerView listType(Activity activity, int spinnerId, int listId, int position) throws InterruptedException {
+        RecyclerView list = activity.findViewById(listId);
+        RecyclerView.Adapter<?> before = list.getAdapter();
+        select(activity.findViewById(spinnerId), position);
+        await(() -> list.getAdapter() != before);
+        relayout(list);
+        return list;
+    }
+
+    static String shown(RecyclerView list, int row, int id) {
+        return ((TextView) list.getChildAt(row).findViewById(id)).getText().toString();
     }
 
     /** Runs the main looper until the condition holds (Volley answers on its own threads). */

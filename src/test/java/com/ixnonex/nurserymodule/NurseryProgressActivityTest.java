@@ -1,0 +1,106 @@
+package com.ixnonex.nurserymodule;
+
+import static com.ixnonex.nurserymodule.StandIn.await;
+import static com.ixnonex.nurserymodule.StandIn.relayout;
+import static com.ixnonex.nurserymodule.StandIn.select;
+import static com.ixnonex.nurserymodule.StandIn.shown;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.Spinner;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import lcmapi.LcmApiServer;
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+@RunWith(RobolectricTestRunner.class)
+public class NurseryProgressActivityTest {
+
+    private LcmApiServer server;
+    private NurseryProgressActivity activity;
+
+    @Before
+    public void openWithANursery() throws Exception {
+        server = StandIn.start();
+        String jwt = StandIn.signIn(RuntimeEnvironment.getApplication());
+        StandIn.post(api.infraStructure, new JSONObject().put("jwt", jwt).put("nursery_name", "Hill Nursery"));
+        activity = Robolectric.buildActivity(NurseryProgressActivity.class).setup().get();
+        Spinner names = activity.findViewById(R.id.fpspnname);
+        await(() -> names.getCount() == 1);
+    }
+
+    @After
+    public void stop() {
+        server.stop();
+    }
+
+    private void addStock(int radioId, int size, int species, String count) {
+        activity.findViewById(radioId).performClick();
+        select(activity.findViewById(R.id.fpspstockdd), size);
+        select(activity.findViewById(R.id.fpspspeciesname), species);
+        ((EditText) activity.findViewById(R.id.fptextInputedittextplntcnt)).setText(count);
+        activity.findViewById(R.id.fpbtnaddstock).performClick();
+    }
+
+    private void submit(String scheme) {
+        ((EditText) activity.findViewById(R.id.fpetschemename)).setText(scheme);
+        activity.findViewById(R.id.fpbtncollect).performClick();
+    }
+
+    @Test
+    public void twoStockRowsReachTheStandIn() throws Exception {
+        addStock(R.id.rbpolybag, 1, 0, "40");
+        addStock(R.id.rbstumps, 0, 2, "25");
+        RecyclerView list = activity.findViewById(R.id.pstklstvu);
+        relayout(list);
+        assertEquals(2, list.getChildCount());
+        assertEquals("Stumps", shown(list, 1, R.id.pstocklisttype));
+
+        submit("Green India");
+        await(() -> "2 stock rows added to Hill Nursery".equals(ShadowToast.getTextOfLatestToast()));
+        JSONObject polybag = server.stockRows().get(0);
+        JSONObject stumps = server.stockRows().get(1);
+        assertEquals("Poly Bag|5 x 8 inch|Teak|40", polybag.getString("name") + "|" + polybag.getString("size")
+                + "|" + polybag.getString("speciesname") + "|" + polybag.getString("noofplants"));
+        assertEquals("Stumps|150 cc|Bamboo|25", stumps.getString("name") + "|" + stumps.getString("size")
+                + "|" + stumps.getString("speciesname") + "|" + stumps.getString("noofplants"));
+        assertEquals("Green India", stumps.getString("scheme"));
+    }
+
+    @Test
+    public void addStockWaitsForAStockTypeWhoseSizesFillTheSpinner() {
+        Spinner sizes = activity.findViewById(R.id.fpspstockdd);
+        assertFalse(activity.findViewById(R.id.fpbtnaddstock).isEnabled());
+        assertEquals(View.GONE, sizes.getVisibility());
+        activity.findViewById(R.id.rbpolybag).performClick();
+        assertTrue(activity.findViewById(R.id.fpbtnaddstock).isEnabled());
+        assertEquals(View.VISIBLE, sizes.getVisibility());
+        assertEquals("9 x 12 inch", sizes.getAdapter().getItem(3));
+        activity.findViewById(R.id.rbroottrainer).performClick();
+        assertEquals(3, sizes.getAdapter().getCount());
+        assertEquals("600 cc", sizes.getAdapter().getItem(2));
+    }
+
+    @Test
+    public void anEmptySchemeNameIsRefusedAndNothingIsSent() throws Exception {
+        addStock(R.id.rbpolybag, 0, 0, "10");
+        submit(" ");
+        assertEquals("Please enter Scheme Name", ((EditText) activity.findViewById(R.id.fpetschemename)).getError().toString());
+        addStock(R.id.rbroottrainer, 0, 1, "15");
+        submit("Green India");
+        await(() -> "2 stock rows added to Hill Nursery".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(2, server.stockRows().size());
+    }
+}
