@@ -164,7 +164,7 @@ public class LcmApiServer {
         }
         JSONObject data = body.getJSONObject("stock").getJSONObject("data");
         int added = 0;
-        for (String key : STOCK_NAMES.keySet()) {
+        for (String key : List.of("polybag", "roottrainer", "stumps")) {
             JSONObject type = data.optJSONObject(key);
             JSONArray sizes = type == null ? null : type.optJSONArray("size");
             for (int i = 0; sizes != null && i < sizes.length(); i++) {
