@@ -34,8 +34,7 @@ public class NurseryProgressActivityTest {
     @Before
     public void openWithANursery() throws Exception {
         server = StandIn.start();
-        String jwt = StandIn.signIn(RuntimeEnvironment.getApplication());
-        StandIn.post(api.infraStructure, new JSONObject().put("jwt", jwt).put("nursery_name", "Hill Nursery"));
+        StandIn.seedNursery(RuntimeEnvironment.getApplication());
         activity = Robolectric.buildActivity(NurseryProgressActivity.class).setup().get();
         Spinner names = activity.findViewById(R.id.fpspnname);
         await(() -> names.getCount() == 1);

@@ -55,10 +55,16 @@ final class StandIn {
         return jwt;
     }
 
-    /** Signs in, registers the nursery "Hill Nursery" (id 1) and, through form2, gives it one poly-bag stock row (id 1). */
-    static void seedNurseryWithStock(Context context) throws Exception {
+    /** Signs in and registers the nursery "Hill Nursery" (id 1); returns the token. */
+    static String seedNursery(Context context) throws Exception {
         String jwt = signIn(context);
         post(api.infraStructure, new JSONObject().put("jwt", jwt).put("nursery_name", "Hill Nursery"));
+        return jwt;
+    }
+
+    /** Seeds the nursery and, through form2, gives it one poly-bag stock row (id 1). */
+    static void seedNurseryWithStock(Context context) throws Exception {
+        String jwt = seedNursery(context);
         post(api.nurseryProgress, new JSONObject("{\"nursery_id\":1,\"name_of_the_scheme\":\"Green\",\"jwt\":\"" + jwt
                 + "\",\"stock\":{\"data\":{\"polybag\":{\"name\":\"Poly Bag\",\"size\":[\"4 x 6 inch\"],\"speciesnames\":[\"Teak\"],\"noofplants\":[\"50\"]}}}}"));
     }
