@@ -98,8 +98,7 @@ public class LcmApiServer {
             status = 400;
             reply = message("Bad request: " + e.getMessage());
         }
-        String text = reply.has("stock") && reply.isNull("stock") ? "{\"stock\":null}" : reply.toString();
-        byte[] bytes = text.getBytes(StandardCharsets.UTF_8);
+        byte[] bytes = reply.toString().getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
         exchange.sendResponseHeaders(status, bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
