@@ -24,7 +24,8 @@ import org.json.JSONObject;
  * of api.java refuses a body whose jwt it did not issue. Nurseries come from form1.php, stock rows
  * from form2, heights from nursery-species-updation.php and distributed counts from form4.
  *
- * Start: java ... lcmapi.LcmApiServer PORT USERNAME PASSWORD (serves http://127.0.0.1:PORT/lcm-api/api/)
+ * Start (README): mvn test-compile exec:java@stub -Dstub.port=P -Dstub.user=U -Dstub.password=W, which serves
+ * http://127.0.0.1:P/lcm-api/api/
  */
 public class LcmApiServer {
 

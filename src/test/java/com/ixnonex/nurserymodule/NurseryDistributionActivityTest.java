@@ -19,7 +19,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -35,9 +34,7 @@ public class NurseryDistributionActivityTest {
     public void openWithStock() throws Exception {
         server = StandIn.start();
         StandIn.seedNurseryWithStock(RuntimeEnvironment.getApplication());
-        activity = Robolectric.buildActivity(NurseryDistributionActivity.class).setup().get();
-        Spinner names = activity.findViewById(R.id.fdspnname);
-        await(() -> names.getCount() == 1);
+        activity = StandIn.openWithTheNursery(NurseryDistributionActivity.class, R.id.fdspnname);
     }
 
     @After

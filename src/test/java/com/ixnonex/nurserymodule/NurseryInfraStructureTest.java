@@ -30,6 +30,8 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.FileProvider;
 
+import java.util.List;
+
 import com.google.android.material.textfield.TextInputLayout;
 
 import lcmapi.LcmApiServer;
@@ -172,12 +174,10 @@ public class NurseryInfraStructureTest {
         assertEquals("Near the river", nursery.getString("remarks"));
 
         int[] lists = {R.id.fpspnname, R.id.suispnname, R.id.fdspnname};
-        Class<?>[] screens = {NurseryProgressActivity.class, NurserySpeciesUpInActivity.class, NurseryDistributionActivity.class};
-        for (int i = 0; i < screens.length; i++) {
-            @SuppressWarnings("unchecked")
-            AppCompatActivity screen = Robolectric.buildActivity((Class<AppCompatActivity>) screens[i]).setup().get();
-            Spinner names = screen.findViewById(lists[i]);
-            await(() -> names.getCount() == 1);
+        List<Class<? extends AppCompatActivity>> screens = List.of(NurseryProgressActivity.class, NurserySpeciesUpInActivity.class,
+                NurseryDistributionActivity.class);
+        for (int i = 0; i < lists.length; i++) {
+            Spinner names = StandIn.openWithTheNursery(screens.get(i), lists[i]).findViewById(lists[i]);
             assertEquals("Hill Nursery", names.getItemAtPosition(0));
         }
     }

@@ -20,7 +20,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -35,9 +34,7 @@ public class NurseryProgressActivityTest {
     public void openWithANursery() throws Exception {
         server = StandIn.start();
         StandIn.seedNursery(RuntimeEnvironment.getApplication());
-        activity = Robolectric.buildActivity(NurseryProgressActivity.class).setup().get();
-        Spinner names = activity.findViewById(R.id.fpspnname);
-        await(() -> names.getCount() == 1);
+        activity = StandIn.openWithTheNursery(NurseryProgressActivity.class, R.id.fpspnname);
     }
 
     @After

@@ -20,7 +20,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -37,9 +36,7 @@ public class NurserySpeciesUpInActivityTest {
     public void openWithStock() throws Exception {
         server = StandIn.start();
         StandIn.seedNurseryWithStock(RuntimeEnvironment.getApplication());
-        activity = Robolectric.buildActivity(NurserySpeciesUpInActivity.class).setup().get();
-        Spinner names = activity.findViewById(R.id.suispnname);
-        await(() -> names.getCount() == 1);
+        activity = StandIn.openWithTheNursery(NurserySpeciesUpInActivity.class, R.id.suispnname);
     }
 
     @After

@@ -21,6 +21,7 @@ import java.util.function.BooleanSupplier;
 
 import lcmapi.LcmApiServer;
 import org.json.JSONObject;
+import org.robolectric.Robolectric;
 
 /** Test helpers: the stand-in lcm-api server on the port that api.BASE_URL names, and waiting for Volley. */
 final class StandIn {
@@ -67,6 +68,14 @@ final class StandIn {
         String jwt = seedNursery(context);
         post(api.nurseryProgress, new JSONObject("{\"nursery_id\":1,\"name_of_the_scheme\":\"Green\",\"jwt\":\"" + jwt
                 + "\",\"stock\":{\"data\":{\"polybag\":{\"name\":\"Poly Bag\",\"size\":[\"4 x 6 inch\"],\"speciesnames\":[\"Teak\"],\"noofplants\":[\"50\"]}}}}"));
+    }
+
+    /** Opens a nursery screen and waits until its nursery-name spinner holds the one seeded nursery. */
+    static <T extends Activity> T openWithTheNursery(Class<T> screen, int namesId) throws InterruptedException {
+        T activity = Robolectric.buildActivity(screen).setup().get();
+        Spinner names = activity.findViewById(namesId);
+        await(() -> names.getCount() == 1);
+        return activity;
     }
 
     /** Lays a stock list out after the main looper has run, so that its rows are (re)bound. */
