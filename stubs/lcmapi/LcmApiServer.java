@@ -136,10 +136,8 @@ public class LcmApiServer {
             case "nursery-species-updation.php":
                 return updateStock(body, body.getString("stocktype"), "height", "Heights");
             case "form4-nursery-distribution.php":
-                JSONObject reply = updateStock(body, body.has("stock") ? body.getString("stock") : body.getString("stocktype"),
-                        "plant_distributed", "Distributed counts");
+                JSONObject reply = updateStock(body, body.getString("stock"), "plant_distributed", "Distributed counts");
                 body.remove("stock");
-                body.remove("stocktype");
                 distributions.add(body);
                 return reply;
             default:
@@ -187,7 +185,8 @@ public class LcmApiServer {
                         .put("size", new JSONArray().put(row.getString("size")))
                         .put("speciesnames", new JSONArray().put(row.getString("speciesname")))
                         .put("noofplants", new JSONArray().put(row.getString("noofplants")))
-                        .put("height", new JSONArray().put(row.getString("height")));
+                        // a row not yet inspected has no height
+                        .put("height", row.getString("height").isEmpty() ? new JSONArray() : new JSONArray().put(row.getString("height")));
                 if (withDistributed) {
                     data.put("plant_distributed", new JSONArray().put(row.getString("plant_distributed")));
                 }

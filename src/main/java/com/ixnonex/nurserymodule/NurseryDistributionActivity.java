@@ -116,7 +116,13 @@ public class NurseryDistributionActivity extends AppCompatActivity implements Ad
         initnursdistributionview();
     }
 
-    // Copy of the request for logging, without the token
+    @Override
+    protected void onDestroy() {
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(mMessageReceiver);
+        super.onDestroy();
+    }
+
+    // Copy of the request for logging and showing, without the token
     private static String withoutJwt(JSONObject obj) throws JSONException {
         JSONObject copy = new JSONObject(obj.toString());
         copy.remove("jwt");
@@ -179,6 +185,7 @@ public class NurseryDistributionActivity extends AppCompatActivity implements Ad
 
         };
         RequestQueue requestQueue = Volley.newRequestQueue(this);
+        requestQueue.addRequestFinishedListener(request -> requestQueue.stop());
         requestQueue.add(stringRequest);
         progressDialog.dismiss();
     }
@@ -264,6 +271,10 @@ public class NurseryDistributionActivity extends AppCompatActivity implements Ad
     }
 
     private void callStockHeight(String stocktype) throws JSONException {
+        if (dfspfdspnname.getSelectedItemPosition() == AdapterView.INVALID_POSITION) {
+            Toast.makeText(getApplicationContext(), "Please select Nursery Name", Toast.LENGTH_SHORT).show();
+            return;
+        }
         final ProgressDialog progressDialog = new ProgressDialog(NurseryDistributionActivity.this);
         progressDialog.setMessage("Fetching Stock Details...");
         progressDialog.show();
@@ -299,32 +310,35 @@ public class NurseryDistributionActivity extends AppCompatActivity implements Ad
                                 Log.i("responsen:------", String.valueOf(listData.length()));
                                 for (int i = 0; i < listData.length(); i++) {
                                     String stockid = listData.getJSONObject(i).optString("id");
-                                    arrstkid.add(stockid);
                                     String stocktype = listData.getJSONObject(i).getJSONObject("data").optString("name");
-                                    arrstktype.add(stocktype);
+                                    // One row per size entry (at least one per stock), so that every list
+                                    // stays in step; a value missing from an array shows empty
                                     JSONArray stocksize = listData.getJSONObject(i).getJSONObject("data").optJSONArray("size");
-                                    for (int sj = 0; sj < stocksize.length(); sj++) {
-                                        String s = stocksize.getString(sj);
+                                    int entries = Math.max(1, stocksize.length());
+                                    for (int sj = 0; sj < entries; sj++) {
+                                        arrstkid.add(stockid);
+                                        arrstktype.add(stocktype);
+                                        String s = stocksize.optString(sj);
                                         arrstksize.add(s);
                                     }
                                     JSONArray speciesnames = listData.getJSONObject(i).getJSONObject("data").optJSONArray("speciesnames");
-                                    for (int sp = 0; sp < speciesnames.length(); sp++) {
-                                        String spn = speciesnames.getString(sp);
+                                    for (int sp = 0; sp < entries; sp++) {
+                                        String spn = speciesnames.optString(sp);
                                         arrstkspecies.add(spn);
                                     }
                                     JSONArray noofplants = listData.getJSONObject(i).getJSONObject("data").optJSONArray("noofplants");
-                                    for (int npj = 0; npj < noofplants.length(); npj++) {
-                                        String np = noofplants.getString(npj);
+                                    for (int npj = 0; npj < entries; npj++) {
+                                        String np = noofplants.optString(npj);
                                         arrstkplntcnt.add(np);
                                     }
                                     JSONArray height = listData.getJSONObject(i).getJSONObject("data").optJSONArray("height");
-                                    for (int hj = 0; hj < height.length(); hj++) {
-                                        String h = height.getString(hj);
+                                    for (int hj = 0; hj < entries; hj++) {
+                                        String h = height.optString(hj);
                                         arrstkhgt.add(h);
                                     }
                                     JSONArray distplants = listData.getJSONObject(i).getJSONObject("data").optJSONArray("plant_distributed");
-                                    for (int dpj = 0; dpj < distplants.length(); dpj++) {
-                                        String dp = distplants.getString(dpj);
+                                    for (int dpj = 0; dpj < entries; dpj++) {
+                                        String dp = distplants.optString(dpj);
                                         arrstkdist.add(dp);
                                     }
                                 }
@@ -377,6 +391,7 @@ public class NurseryDistributionActivity extends AppCompatActivity implements Ad
         arrstkhgt.clear();
         arrstkdist.clear();
         RequestQueue requestQueue = Volley.newRequestQueue(this);
+        requestQueue.addRequestFinishedListener(request -> requestQueue.stop());
         requestQueue.add(stringRequest);
         progressDialog.dismiss();
     }
@@ -430,11 +445,15 @@ public class NurseryDistributionActivity extends AppCompatActivity implements Ad
         int month = calender.get(Calendar.MONTH);
         int year = calender.get(Calendar.YEAR);
         final DatePickerDialog datePicker = new DatePickerDialog(NurseryDistributionActivity.this, (view, year1, monthOfYear, dayOfMonth) ->
-                datetext.setText(String.format(Locale.getDefault(), "%d-%d-%d", year1, monthOfYear + 1, dayOfMonth)), year, month, day);
+                datetext.setText(String.format(Locale.getDefault(), "%d-%02d-%02d", year1, monthOfYear + 1, dayOfMonth)), year, month, day);
         datePicker.show();
     }
 
     private void uploadDupdation() throws JSONException {
+        if (dfspfdspnname.getSelectedItemPosition() == AdapterView.INVALID_POSITION) {
+            Toast.makeText(getApplicationContext(), "Please select Nursery Name", Toast.LENGTH_SHORT).show();
+            return;
+        }
         final ProgressDialog progressDialog = new ProgressDialog(NurseryDistributionActivity.this);
         progressDialog.setMessage("Uploading Data...");
         progressDialog.show();
@@ -444,7 +463,7 @@ public class NurseryDistributionActivity extends AppCompatActivity implements Ad
         obj.put("nursery_id", stringArrayListnc.get(dfspfdspnname.getSelectedItemPosition()));
 
         if(stockJsonupdate.length() == 0){
-            obj.put("stocktype",  "{\"stock\":\"" + null + "\"}");
+            obj.put("stock",  "{\"stock\":\"" + null + "\"}");
         } else{
             obj.put("stock", "{\"stock\":" + stockJsonupdate + "}");
         }
@@ -459,7 +478,7 @@ public class NurseryDistributionActivity extends AppCompatActivity implements Ad
 
 
         Log.e("response/ -- i", "----" + withoutJwt(obj));
-        Toast.makeText(getApplicationContext(), requestBody.toString(), Toast.LENGTH_SHORT).show();
+        Toast.makeText(getApplicationContext(), withoutJwt(obj), Toast.LENGTH_SHORT).show();
         StringRequest stringRequest = new StringRequest(Request.Method.POST,
                 api.distributionUpdate,
                 new Response.Listener<String>() {
@@ -496,6 +515,7 @@ public class NurseryDistributionActivity extends AppCompatActivity implements Ad
 
         };
         RequestQueue requestQueue = Volley.newRequestQueue(this);
+        requestQueue.addRequestFinishedListener(request -> requestQueue.stop());
         requestQueue.add(stringRequest);
         progressDialog.dismiss();
     }

@@ -135,7 +135,7 @@ public class NurseryInfraStructure extends AppCompatActivity implements Compound
 
     @Override
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-        if ((isfcbiscbphoto1.isChecked())) {
+        if (buttonView == isfcbiscbphoto1 && isChecked) {
             if (!checkPermission()) {
                 if (!checkPermission()) {
                     requestPermission();
@@ -146,11 +146,19 @@ public class NurseryInfraStructure extends AppCompatActivity implements Compound
                 capturePhoto(1);
             }
         }
-        if ((isfcbiscbphoto2.isChecked())) {
-            capturePhoto(2);
+        if (buttonView == isfcbiscbphoto2 && isChecked) {
+            if (!checkPermission()) {
+                requestPermission();
+            } else {
+                capturePhoto(2);
+            }
         }
-        if ((isfcbiscbphoto3.isChecked())) {
-            capturePhoto(3);
+        if (buttonView == isfcbiscbphoto3 && isChecked) {
+            if (!checkPermission()) {
+                requestPermission();
+            } else {
+                capturePhoto(3);
+            }
         }
     }
 
@@ -230,17 +238,14 @@ public class NurseryInfraStructure extends AppCompatActivity implements Compound
                     Intent intentq = new Intent(Intent.ACTION_VIEW);
                     intentq.setDataAndType(Uri.fromFile(mediaFile), "image/jpeg");
                     startActivity(intentq);
-                    finish();
                 } else if (requestCode == 2) {
                     Intent intentq = new Intent(Intent.ACTION_VIEW);
                     intentq.setDataAndType(Uri.fromFile(mediaFile), "image/jpeg");
                     startActivity(intentq);
-                    finish();
                 } else if (requestCode == 3) {
                     Intent intentq = new Intent(Intent.ACTION_VIEW);
                     intentq.setDataAndType(Uri.fromFile(mediaFile), "image/jpeg");
                     startActivity(intentq);
-                    finish();
                 }
             } catch (Exception ignored) {
             }
@@ -382,6 +387,7 @@ public class NurseryInfraStructure extends AppCompatActivity implements Compound
         // creating the request queue using volley
         RequestQueue requestQueue;
         requestQueue = Volley.newRequestQueue(NurseryInfraStructure.this);
+        requestQueue.addRequestFinishedListener(request -> requestQueue.stop());
         ArrayList facilities = new ArrayList();
         ArrayList sources = new ArrayList();
         final JSONObject jsonBody = new JSONObject();
@@ -407,19 +413,19 @@ public class NurseryInfraStructure extends AppCompatActivity implements Compound
         jsonBody.put(getString(R.string.strIname), i_name);
         jsonBody.put(getString(R.string.strIdesig), i_desig);
         jsonBody.put(getString(R.string.strImnumber), i_no);
-        if (!mediaFile1.getName().isEmpty()) {
+        if (mediaFile1.exists()) {
             String fpath1 = mediaFile1.toString().substring(mediaFile1.toString().lastIndexOf("/") + 1);
             jsonBody.put(getString(R.string.strP1), fpath1);
         } else {
             jsonBody.put(getString(R.string.strP1), "NA");
         }
-        if (!mediaFile2.getName().isEmpty()) {
+        if (mediaFile2.exists()) {
             String fpath2 = mediaFile2.toString().substring(mediaFile2.toString().lastIndexOf("/") + 1);
             jsonBody.put(getString(R.string.strP2), fpath2);
         } else {
             jsonBody.put(getString(R.string.strP2), "NA");
         }
-        if (!mediaFile3.getName().isEmpty()) {
+        if (mediaFile3.exists()) {
             String fpath3 = mediaFile3.toString().substring(mediaFile3.toString().lastIndexOf("/") + 1);
             jsonBody.put(getString(R.string.strP3), fpath3);
         } else {

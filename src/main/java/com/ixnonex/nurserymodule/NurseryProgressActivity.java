@@ -166,6 +166,7 @@ private static final int PERMISSION_REQUEST_CODE = 200;
             }
         };
         RequestQueue newnusrserlstjson = Volley.newRequestQueue(this);
+        newnusrserlstjson.addRequestFinishedListener(request -> newnusrserlstjson.stop());
         newnusrserlstjson.add(stringRequest);
         pdprogress.dismiss();
     }
@@ -209,6 +210,7 @@ private static final int PERMISSION_REQUEST_CODE = 200;
         addStockButton.setOnClickListener(this);
         collectButton.setEnabled(true);
         stockListView.setLayoutManager(new LinearLayoutManager(NurseryProgressActivity.this));
+        stockListView.addItemDecoration(new DividerItemDecoration(NurseryProgressActivity.this,DividerItemDecoration.VERTICAL));
         stockListView.smoothScrollToPosition(0);
     }
 
@@ -223,14 +225,14 @@ private static final int PERMISSION_REQUEST_CODE = 200;
         int mDay = c.get(Calendar.DAY_OF_MONTH);
         int mMonth = c.get(Calendar.MONTH);
         int mYear = c.get(Calendar.YEAR);
-        DatePickerDialog datePickerDialog = new DatePickerDialog(NurseryProgressActivity.this, (view, year, monthOfYear, dayOfMonth) -> dateEdit2.setText(String.format(Locale.getDefault(),"%d-%d-%d"
+        DatePickerDialog datePickerDialog = new DatePickerDialog(NurseryProgressActivity.this, (view, year, monthOfYear, dayOfMonth) -> dateEdit2.setText(String.format(Locale.getDefault(),"%d-%02d-%02d"
                 , year, monthOfYear + 1, dayOfMonth)),mYear,mMonth,mDay);
         datePickerDialog.show();
     }
 
     @Override
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-        if (photo1CheckBox.isChecked()) {
+        if (buttonView == photo1CheckBox && isChecked) {
             if (!checkPermission()) {
                 if (!checkPermission()) {
                     requestPermission();
@@ -242,11 +244,19 @@ private static final int PERMISSION_REQUEST_CODE = 200;
                 }
             }
 
-        if (photo2CheckBox.isChecked()) {
+        if (buttonView == photo2CheckBox && isChecked) {
+            if (!checkPermission()) {
+                requestPermission();
+            } else {
                 capturePhoto(2);
+            }
         }
-        if (photo3CheckBox.isChecked()) {
+        if (buttonView == photo3CheckBox && isChecked) {
+            if (!checkPermission()) {
+                requestPermission();
+            } else {
                 capturePhoto(3);
+            }
         }
     }
 
@@ -261,6 +271,8 @@ private static final int PERMISSION_REQUEST_CODE = 200;
             if (schemenamecharsequence.trim().isEmpty()){
                 schemeNameEdit.requestFocus();
                 schemeNameEdit.setError("Please enter Scheme Name");
+            }else if (nurseryNameSpinner.getSelectedItemPosition() == AdapterView.INVALID_POSITION){
+                Toast.makeText(getApplicationContext(), "Please select Nursery Name", Toast.LENGTH_SHORT).show();
             }else {
                 try {
                     getOutJson();
@@ -287,7 +299,6 @@ private static final int PERMISSION_REQUEST_CODE = 200;
             }
             StockAdapter stockAdapter = new StockAdapter(NurseryProgressActivity.this,stockArrayList);
             stockListView.setAdapter(stockAdapter);
-            stockListView.addItemDecoration(new DividerItemDecoration(NurseryProgressActivity.this,DividerItemDecoration.VERTICAL));
         }
     }
     private void getOutJson() throws JSONException {
@@ -316,19 +327,19 @@ private static final int PERMISSION_REQUEST_CODE = 200;
         jsonObject1.put("nursery_id",nurseryIds.get(nurseryNameSpinner.getSelectedItemPosition()));
         jsonObject1.put("name_of_the_scheme",Objects.requireNonNull(schemeNameEdit.getText()).toString().trim());
         String photopath1;
-        if (!mediaFile1.getName().isEmpty()){
+        if (mediaFile1.exists()){
             photopath1 = String.valueOf(mediaFile1).substring(mediaFile1.toString().lastIndexOf("/")+1);
         } else {
             photopath1 = "NA";
         }
         String photopath2;
-        if (!mediaFile2.getName().isEmpty()){
+        if (mediaFile2.exists()){
             photopath2 = String.valueOf(mediaFile2).substring(mediaFile2.toString().lastIndexOf("/")+1);
         } else {
             photopath2 = "NA";
         }
         String photopath3;
-        if (!mediaFile3.getName().isEmpty()){
+        if (mediaFile3.exists()){
             photopath3 = String.valueOf(mediaFile3).substring(mediaFile3.toString().lastIndexOf("/")+1);
         } else {
             photopath3 = "NA";
@@ -386,7 +397,7 @@ private static final int PERMISSION_REQUEST_CODE = 200;
         }
 
         // Reopen the top-level object so the stock section can be appended by hand
-        final String progresssaveobject = String.valueOf(jsonObject1).replace("}",",");
+        final String progresssaveobject = String.valueOf(jsonObject1).replaceAll("\\}$",",");
         final String requestBody = progresssaveobject + '"'+"stock"+'"'+":"+'{'+'"'+"data" +'"' +":" + '{' + showobj1s+","+showobj2s+","+showobj3s+"}"+"}"+'}';
         StringRequest stringRequest = new StringRequest(Request.Method.POST, progresssaveurl, new Response.Listener<String>() {
 
@@ -418,6 +429,7 @@ private static final int PERMISSION_REQUEST_CODE = 200;
             }
         };
         RequestQueue progressrequestqueue = Volley.newRequestQueue(this);
+        progressrequestqueue.addRequestFinishedListener(request -> progressrequestqueue.stop());
         progressrequestqueue.add(stringRequest);
         pdprogressdialog.dismiss();
     }
@@ -546,17 +558,14 @@ private static final int PERMISSION_REQUEST_CODE = 200;
                             Intent intent = new Intent(Intent.ACTION_VIEW);
                             intent.setDataAndType(Uri.fromFile(mediaFile), "image/jpeg");
                             startActivity(intent);
-                            finish();
                         } else if (requestCode == 2) {
                             Intent intent = new Intent(Intent.ACTION_VIEW);
                             intent.setDataAndType(Uri.fromFile(mediaFile), "image/jpeg");
                             startActivity(intent);
-                            finish();
                         } else if (requestCode == 3) {
                             Intent intent = new Intent(Intent.ACTION_VIEW);
                             intent.setDataAndType(Uri.fromFile(mediaFile), "image/jpeg");
                             startActivity(intent);
-                            finish();
                         }
                     }
                 } catch (Exception e) {

@@ -110,6 +110,12 @@ public class NurserySpeciesUpInActivity extends AppCompatActivity implements Vie
 
     }
 
+    @Override
+    protected void onDestroy() {
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(mMessageReceiver);
+        super.onDestroy();
+    }
+
     public BroadcastReceiver mMessageReceiver = new BroadcastReceiver()
     {
         @Override
@@ -219,6 +225,7 @@ public class NurserySpeciesUpInActivity extends AppCompatActivity implements Vie
             }
         };
         RequestQueue requestQueue = Volley.newRequestQueue(this);
+        requestQueue.addRequestFinishedListener(request -> requestQueue.stop());
         requestQueue.add(stringRequest);
         progressDialog.dismiss();
 
@@ -269,7 +276,7 @@ public class NurserySpeciesUpInActivity extends AppCompatActivity implements Vie
         int year = calendar.get(Calendar.YEAR);
         DatePickerDialog datePickerDialog = new DatePickerDialog(NurserySpeciesUpInActivity.this,
                 (view, year1, month1, dayOfMonth) -> {
-                    editText.setText(String.format(Locale.getDefault(), "%d-%d-%d", year1, month1 + 1, dayOfMonth));
+                    editText.setText(String.format(Locale.getDefault(), "%d-%02d-%02d", year1, month1 + 1, dayOfMonth));
                 }, year, month, day);
         datePickerDialog.show();
     }
@@ -277,6 +284,10 @@ public class NurserySpeciesUpInActivity extends AppCompatActivity implements Vie
     //Function to upload Species Updation/Inspection form details
     private void uploadSpupdation() throws JSONException
     {
+        if (suifspsuispnname.getSelectedItemPosition() == AdapterView.INVALID_POSITION) {
+            Toast.makeText(getApplicationContext(), "Please select Nursery Name", Toast.LENGTH_SHORT).show();
+            return;
+        }
         final ProgressDialog progressDialog = new ProgressDialog(NurserySpeciesUpInActivity.this);
         progressDialog.setMessage("Uploading Data...");
         progressDialog.show();
@@ -297,11 +308,11 @@ public class NurserySpeciesUpInActivity extends AppCompatActivity implements Vie
         jsonBody.put("jwt",userdetails.getUjwt());
         final String requestBody=jsonBody.toString();
 
-        // Log the body without the token
+        // Log and show the body without the token
         JSONObject logBody = new JSONObject(requestBody);
         logBody.remove("jwt");
         Log.i("uploadout/ -- i","----"+logBody.toString());
-        Toast.makeText(getApplicationContext(),jsonBody.toString(), Toast.LENGTH_SHORT).show();
+        Toast.makeText(getApplicationContext(),logBody.toString(), Toast.LENGTH_SHORT).show();
         StringRequest stringRequest = new StringRequest(Request.Method.POST, api.nurserySpupdate, new Response.Listener<String>() {
 
             @Override
@@ -313,7 +324,9 @@ public class NurserySpeciesUpInActivity extends AppCompatActivity implements Vie
                     JSONObject jsonObject = new JSONObject(response);
                     Object str = jsonObject.get("message");
                     Toast.makeText(getApplicationContext(), str.toString(), Toast.LENGTH_SHORT).show();
-
+                    suifspsuispnname.setSelection(0);
+                    suifspsuispstockdd.setSelection(0);
+                    suifetsuitextInputedittextremarks.setText("");
                 }
                 catch (Exception e)
                 {
@@ -346,11 +359,9 @@ public class NurserySpeciesUpInActivity extends AppCompatActivity implements Vie
             }
         };
         RequestQueue requestQueue = Volley.newRequestQueue(this);
+        requestQueue.addRequestFinishedListener(request -> requestQueue.stop());
         requestQueue.add(stringRequest);
         progressDialog.dismiss();
-        suifspsuispnname.setSelection(0);
-        suifspsuispstockdd.setSelection(0);
-        suifetsuitextInputedittextremarks.setText("");
 
     }
 
@@ -410,6 +421,10 @@ public class NurserySpeciesUpInActivity extends AppCompatActivity implements Vie
     }
     private void callStockHeight(String data) throws JSONException
     {
+        if (suifspsuispnname.getSelectedItemPosition() == AdapterView.INVALID_POSITION) {
+            Toast.makeText(getApplicationContext(), "Please select Nursery Name", Toast.LENGTH_SHORT).show();
+            return;
+        }
         final ProgressDialog progressDialog = new ProgressDialog(this);
         progressDialog.setMessage("Fetching Stock Details...");
         progressDialog.show();
@@ -436,28 +451,31 @@ public class NurserySpeciesUpInActivity extends AppCompatActivity implements Vie
                     {
 
                         String strid = m_jArry.getJSONObject(k).optString("id");
-                        arrstkid.add(strid);
 
                         String strtype = m_jArry.getJSONObject(k).getJSONObject("data").optString("name");
-                        arrstktype.add(strtype);
 
+                        // One row per size entry (at least one per stock), so that every list stays
+                        // in step; a value missing from an array shows empty
                         JSONArray size = m_jArry.getJSONObject(k).getJSONObject("data").optJSONArray("size");
-                        for (int s = 0; s < size.length(); s++) {
-                            arrstksize.add(size.getString(s));
+                        int entries = Math.max(1, size.length());
+                        for (int s = 0; s < entries; s++) {
+                            arrstkid.add(strid);
+                            arrstktype.add(strtype);
+                            arrstksize.add(size.optString(s));
                         }
 
 
                         JSONArray speciesnames = m_jArry.getJSONObject(k).getJSONObject("data").optJSONArray("speciesnames");
-                        for (int sni = 0; sni < speciesnames.length(); sni++) {
-                            arrstkspecies.add(speciesnames.getString(sni));
+                        for (int sni = 0; sni < entries; sni++) {
+                            arrstkspecies.add(speciesnames.optString(sni));
                         }
                         JSONArray noofplants = m_jArry.getJSONObject(k).getJSONObject("data").optJSONArray("noofplants");
-                        for (int noofplanti = 0; noofplanti < noofplants.length(); noofplanti++) {
-                            arrstkplntcnt.add(noofplants.getString(noofplanti));
+                        for (int noofplanti = 0; noofplanti < entries; noofplanti++) {
+                            arrstkplntcnt.add(noofplants.optString(noofplanti));
                         }
                         JSONArray heights = m_jArry.getJSONObject(k).getJSONObject("data").optJSONArray("height");
-                        for (int heighti = 0; heighti < heights.length(); heighti++) {
-                            arrstkhgt.add(heights.getString(heighti));
+                        for (int heighti = 0; heighti < entries; heighti++) {
+                            arrstkhgt.add(heights.optString(heighti));
                         }
 
 
@@ -513,6 +531,7 @@ public class NurserySpeciesUpInActivity extends AppCompatActivity implements Vie
         arrstkplntcnt.clear();
         arrstkhgt.clear();
         RequestQueue requestQueue = Volley.newRequestQueue(this);
+        requestQueue.addRequestFinishedListener(request -> requestQueue.stop());
         requestQueue.add(stringRequest);
         progressDialog.dismiss();
 

@@ -5,6 +5,7 @@ import static com.ixnonex.nurserymodule.StandIn.relayout;
 import static com.ixnonex.nurserymodule.StandIn.select;
 import static com.ixnonex.nurserymodule.StandIn.shown;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 
 import android.app.Dialog;
@@ -67,6 +68,7 @@ public class NurseryDistributionActivityTest {
         assertEquals("20", shown(list, 0, R.id.dstocklistplntdist));
 
         fill(1, "Village School", "9876543210", "Given for the school yard");
+        assertFalse(ShadowToast.getTextOfLatestToast().contains(new Login(activity).getUjwt()));
         await(() -> "Distributed counts saved for 1 stock rows".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("20", server.stockRows().get(0).getString("plant_distributed"));
         JSONObject distribution = server.distributions().get(0);
@@ -107,5 +109,15 @@ public class NurseryDistributionActivityTest {
         fill(1, "Village School", "9876543210", "Nothing edited");
         await(() -> "Distributed counts saved for 0 stock rows".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(1, server.distributions().size());
+    }
+
+    @Test
+    public void withNoNurseryListedAStockTypeAndASubmitAreRefused() throws Exception {
+        activity = StandIn.openWithNoNursery(NurseryDistributionActivity.class);
+        select(activity.findViewById(R.id.fdspstockdd), 1);
+        assertEquals("Please select Nursery Name", ShadowToast.getTextOfLatestToast());
+        ShadowToast.reset();
+        fill(1, "Village School", "9876543210", "Nothing listed");
+        assertEquals("Please select Nursery Name", ShadowToast.getTextOfLatestToast());
     }
 }

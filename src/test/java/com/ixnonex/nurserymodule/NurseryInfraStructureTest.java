@@ -14,12 +14,11 @@ import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.content.Context;
 import android.content.Intent;
-import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
-import android.content.pm.ResolveInfo;
 import android.location.Location;
 import android.location.LocationManager;
 import android.net.Uri;
+import android.os.Environment;
 import android.os.Looper;
 import android.provider.MediaStore;
 import android.widget.CheckBox;
@@ -28,8 +27,7 @@ import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.core.content.FileProvider;
-
+import java.io.File;
 import java.util.List;
 
 import com.google.android.material.textfield.TextInputLayout;
@@ -59,10 +57,6 @@ public class NurseryInfraStructureTest {
 
     @Before
     public void open() throws Exception {
-        // FileProvider keeps its roots in a static cache, and each test has its own external storage
-        java.lang.reflect.Field roots = FileProvider.class.getDeclaredField("sCache");
-        roots.setAccessible(true);
-        ((java.util.Map<?, ?>) roots.get(null)).clear();
         server = StandIn.start();
         StandIn.signIn(RuntimeEnvironment.getApplication());
         activity = Robolectric.buildActivity(NurseryInfraStructure.class).setup().get();
@@ -70,12 +64,7 @@ public class NurseryInfraStructureTest {
         fix.setLatitude(12.9716);
         fix.setLongitude(77.5946);
         fix.setTime(System.currentTimeMillis());
-        // a camera app, for ACTION_IMAGE_CAPTURE to resolve
-        ResolveInfo camera = new ResolveInfo();
-        camera.activityInfo = new ActivityInfo();
-        camera.activityInfo.packageName = "com.example.camera";
-        camera.activityInfo.name = "com.example.camera.Capture";
-        shadowOf(activity.getPackageManager()).addResolveInfoForIntent(new Intent(MediaStore.ACTION_IMAGE_CAPTURE), camera);
+        StandIn.addCamera(activity);
     }
 
     @After
@@ -147,7 +136,8 @@ public class NurseryInfraStructureTest {
         simulateFix();
         fillForm();
         ((CheckBox) activity.findViewById(R.id.iscbphoto1)).setChecked(true);
-        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, shadowOf(activity).getNextStartedActivity().getAction());
+        Uri photo = shadowOf(activity).getNextStartedActivity().getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        assertTrue(new File(Environment.getExternalStorageDirectory(), "Survey App/NurseryInfraStructure/" + photo.getLastPathSegment()).createNewFile());
         ShadowActivity.IntentForResult request = tapCoordinate();
         handBack(request, openMaps(request));
         activity.findViewById(R.id.istextInputedittextyoe).performClick();
@@ -244,14 +234,21 @@ public class NurseryInfraStructureTest {
     }
 
     @Test
-    public void photoOneAsksForThePermissionsThenStartsTheCameraThroughTheFileProvider() {
+    public void eachPhotoBoxAsksForThePermissionsThenStartsTheCameraForItsOwnPhotoOnly() {
         CheckBox photo1 = activity.findViewById(R.id.iscbphoto1);
-        photo1.setChecked(true);
-        assertArrayEquals(PERMISSIONS, shadowOf(activity).getLastRequestedPermission().requestedPermissions);
-        assertEquals("android.content.pm.action.REQUEST_PERMISSIONS", shadowOf(activity).getNextStartedActivity().getAction());
-        assertNull(shadowOf(activity).getNextStartedActivity());
+        CheckBox photo2 = activity.findViewById(R.id.iscbphoto2);
+        for (CheckBox box : new CheckBox[]{photo1, photo2}) {
+            box.setChecked(true);
+            assertArrayEquals(PERMISSIONS, shadowOf(activity).getLastRequestedPermission().requestedPermissions);
+            Intent ask = shadowOf(activity).getNextStartedActivity();
+            assertEquals("android.content.pm.action.REQUEST_PERMISSIONS", ask.getAction());
+            assertNull(shadowOf(activity).getNextStartedActivity());
+            shadowOf(activity).receiveResult(ask, Activity.RESULT_CANCELED, null);
+        }
 
         photo1.setChecked(false);
+        photo2.setChecked(false);
+        assertNull(shadowOf(activity).getNextStartedActivity());
         grantPermissions();
         photo1.setChecked(true);
         Intent camera = shadowOf(activity).getNextStartedActivity();
@@ -260,5 +257,13 @@ public class NurseryInfraStructureTest {
         assertEquals("com.ixnonex.nurserymodule.fileprovider", output.getAuthority());
         assertTrue(output.getPath().startsWith("/survey_app/NurseryInfraStructure/Infrastructure_"));
         assertTrue(output.getPath().endsWith("_1.jpeg"));
+        photo2.setChecked(true);
+        assertTrue(((Uri) shadowOf(activity).getNextStartedActivity().getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath().endsWith("_2.jpeg"));
+        assertNull(shadowOf(activity).getNextStartedActivity());
+
+        // a camera that also hands the photo back: it is shown, and the form stays open
+        shadowOf(activity).receiveResult(camera, Activity.RESULT_OK, new Intent().setData(output));
+        assertEquals(Intent.ACTION_VIEW, shadowOf(activity).getNextStartedActivity().getAction());
+        assertFalse(activity.isFinishing());
     }
 }

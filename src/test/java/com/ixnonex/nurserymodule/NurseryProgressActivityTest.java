@@ -6,9 +6,17 @@ import static com.ixnonex.nurserymodule.StandIn.select;
 import static com.ixnonex.nurserymodule.StandIn.shown;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.provider.MediaStore;
 import android.view.View;
+import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.Spinner;
 
@@ -98,5 +106,30 @@ public class NurseryProgressActivityTest {
         submit("Green India");
         await(() -> "2 stock rows added to Hill Nursery".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(2, server.stockRows().size());
+    }
+
+    @Test
+    public void withNoNurseryListedASubmitIsRefused() throws Exception {
+        activity = StandIn.openWithNoNursery(NurseryProgressActivity.class);
+        addStock(R.id.rbpolybag, 0, 0, "10");
+        submit("Green India");
+        assertEquals("Please select Nursery Name", ShadowToast.getTextOfLatestToast());
+        assertEquals(0, server.stockRows().size());
+    }
+
+    @Test
+    public void eachPhotoBoxStartsTheCameraForItsOwnPhotoOnlyAndTheFormStaysOpen() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA,
+                Manifest.permission.ACCESS_FINE_LOCATION);
+        StandIn.addCamera(activity);
+        ((CheckBox) activity.findViewById(R.id.fpcbphoto1)).setChecked(true);
+        Intent camera = shadowOf(activity).getNextStartedActivity();
+        ((CheckBox) activity.findViewById(R.id.fpcbphoto2)).setChecked(true);
+        assertTrue(((Uri) shadowOf(activity).getNextStartedActivity().getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath().endsWith("_2.jpeg"));
+        assertNull(shadowOf(activity).getNextStartedActivity());
+
+        shadowOf(activity).receiveResult(camera, Activity.RESULT_OK, new Intent().setData(camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT)));
+        assertFalse(activity.isFinishing());
     }
 }

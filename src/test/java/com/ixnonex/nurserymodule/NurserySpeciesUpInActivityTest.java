@@ -5,6 +5,8 @@ import static com.ixnonex.nurserymodule.StandIn.relayout;
 import static com.ixnonex.nurserymodule.StandIn.select;
 import static com.ixnonex.nurserymodule.StandIn.shown;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
@@ -63,6 +65,8 @@ public class NurserySpeciesUpInActivityTest {
 
         ((EditText) activity.findViewById(R.id.suitextInputedittextremarks)).setText("Healthy growth");
         activity.findViewById(R.id.suibtncollect).performClick();
+        assertTrue(ShadowToast.getTextOfLatestToast().contains("Healthy growth"));
+        assertFalse(ShadowToast.getTextOfLatestToast().contains(new Login(activity).getUjwt()));
         await(() -> "Heights saved for 1 stock rows".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("30-60 cm", server.stockRows().get(0).getString("height"));
 
@@ -88,5 +92,39 @@ public class NurserySpeciesUpInActivityTest {
         ask.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(0, list.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void aLongPressedRowThatALandingListingReplacedDeletesNothing() throws Exception {
+        RecyclerView list = listPolyBags();
+        RecyclerView.Adapter<?> before = list.getAdapter();
+        select(activity.findViewById(R.id.suispstockdd), 2);
+        list.getChildAt(0).findViewById(R.id.sstocklist).performLongClick();
+        AlertDialog ask = ShadowAlertDialog.getLatestAlertDialog();
+        await(() -> list.getAdapter() != before);
+        ask.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(0, list.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void aRefusedUploadKeepsTheRemarks() throws Exception {
+        EditText remarks = activity.findViewById(R.id.suitextInputedittextremarks);
+        remarks.setText("Healthy growth");
+        new Login(activity).setUjwt("expired");
+        activity.findViewById(R.id.suibtncollect).performClick();
+        await(() -> ShadowToast.getTextOfLatestToast().contains("AuthFailureError"));
+        assertEquals("Healthy growth", remarks.getText().toString());
+    }
+
+    @Test
+    public void withNoNurseryListedAStockTypeAndASubmitAreRefused() throws Exception {
+        activity = StandIn.openWithNoNursery(NurserySpeciesUpInActivity.class);
+        select(activity.findViewById(R.id.suispstockdd), 1);
+        assertEquals("Please select Nursery Name", ShadowToast.getTextOfLatestToast());
+        ShadowToast.reset();
+        ((EditText) activity.findViewById(R.id.suitextInputedittextremarks)).setText("Healthy growth");
+        activity.findViewById(R.id.suibtncollect).performClick();
+        assertEquals("Please select Nursery Name", ShadowToast.getTextOfLatestToast());
     }
 }

@@ -5,10 +5,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.widget.Spinner;
 import android.widget.TextView;
 
+import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.io.ByteArrayOutputStream;
@@ -22,6 +27,8 @@ import java.util.function.BooleanSupplier;
 import lcmapi.LcmApiServer;
 import org.json.JSONObject;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 /** Test helpers: the stand-in lcm-api server on the port that api.BASE_URL names, and waiting for Volley. */
 final class StandIn {
@@ -76,6 +83,28 @@ final class StandIn {
         Spinner names = activity.findViewById(namesId);
         await(() -> names.getCount() == 1);
         return activity;
+    }
+
+    /** Opens a nursery screen whose nursery-name request is refused (a token the stand-in never issued), so it lists none. */
+    static <T extends Activity> T openWithNoNursery(Class<T> screen) throws InterruptedException {
+        new Login(RuntimeEnvironment.getApplication()).setUjwt("expired");
+        ShadowToast.reset();
+        T activity = Robolectric.buildActivity(screen).setup().get();
+        await(() -> ShadowToast.getTextOfLatestToast() != null);
+        return activity;
+    }
+
+    /** Gives the screen a camera app for ACTION_IMAGE_CAPTURE; FileProvider's static root cache is emptied first,
+     * because each test has its own external storage. */
+    static void addCamera(Activity activity) throws ReflectiveOperationException {
+        java.lang.reflect.Field roots = FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((java.util.Map<?, ?>) roots.get(null)).clear();
+        ResolveInfo camera = new ResolveInfo();
+        camera.activityInfo = new ActivityInfo();
+        camera.activityInfo.packageName = "com.example.camera";
+        camera.activityInfo.name = "com.example.camera.Capture";
+        shadowOf(activity.getPackageManager()).addResolveInfoForIntent(new Intent(MediaStore.ACTION_IMAGE_CAPTURE), camera);
     }
 
     /** Lays a stock list out after the main looper has run, so that its rows are (re)bound. */

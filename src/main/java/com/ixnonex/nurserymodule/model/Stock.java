@@ -1,12 +1,10 @@
 package com.ixnonex.nurserymodule.model;
 
-import java.util.ArrayList;
-
 /**
  * One row of stock data. Every field is a String, including counts, height and distance. Fields
  * that a constructor does not take stay null.
  */
-public class Stock extends ArrayList<Stock> {
+public class Stock {
 
     private String stock_id;
     private String stock_type;

@@ -201,9 +201,13 @@ public class StockAdapter extends RecyclerView.Adapter<StockAdapter.ViewHolder> 
                                 @Override
                                 public void onClick(DialogInterface dialog, int which) {
                                     // The position is read when Yes is pressed, so the pressed row
-                                    // is removed even if rows above it were deleted earlier.
-                                    stocks.remove(holder.getAdapterPosition());
-                                    notifyItemRemoved(holder.getAdapterPosition());
+                                    // is removed even if rows above it were deleted earlier, and
+                                    // nothing is removed once the row has left the list.
+                                    int currentPosition = holder.getAdapterPosition();
+                                    if (currentPosition != RecyclerView.NO_POSITION) {
+                                        stocks.remove(currentPosition);
+                                        notifyItemRemoved(currentPosition);
+                                    }
                                 }
                             })
                             .setNegativeButton("No", new DialogInterface.OnClickListener() {
@@ -326,8 +330,11 @@ public class StockAdapter extends RecyclerView.Adapter<StockAdapter.ViewHolder> 
                             .setPositiveButton("Yes", new DialogInterface.OnClickListener() {
                                 @Override
                                 public void onClick(DialogInterface dialog, int which) {
-                                    stocks.remove(holder.getAdapterPosition());
-                                    notifyItemRemoved(holder.getAdapterPosition());
+                                    int currentPosition = holder.getAdapterPosition();
+                                    if (currentPosition != RecyclerView.NO_POSITION) {
+                                        stocks.remove(currentPosition);
+                                        notifyItemRemoved(currentPosition);
+                                    }
                                 }
                             })
                             .setNegativeButton("No", new DialogInterface.OnClickListener() {
