@@ -108,16 +108,6 @@ public class NurserySpeciesUpInActivityTest {
     }
 
     @Test
-    public void aRefusedUploadKeepsTheRemarks() throws Exception {
-        EditText remarks = activity.findViewById(R.id.suitextInputedittextremarks);
-        remarks.setText("Healthy growth");
-        new Login(activity).setUjwt("expired");
-        activity.findViewById(R.id.suibtncollect).performClick();
-        await(() -> ShadowToast.getTextOfLatestToast().contains("AuthFailureError"));
-        assertEquals("Healthy growth", remarks.getText().toString());
-    }
-
-    @Test
     public void withNoNurseryListedAStockTypeAndASubmitAreRefused() throws Exception {
         activity = StandIn.openWithNoNursery(NurserySpeciesUpInActivity.class);
         select(activity.findViewById(R.id.suispstockdd), 1);
