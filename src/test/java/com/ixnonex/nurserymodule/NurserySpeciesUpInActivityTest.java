@@ -98,7 +98,8 @@ public class NurserySpeciesUpInActivityTest {
     public void aLongPressedRowThatALandingListingReplacedDeletesNothing() throws Exception {
         RecyclerView list = listPolyBags();
         RecyclerView.Adapter<?> before = list.getAdapter();
-        select(activity.findViewById(R.id.suispstockdd), 2);
+        // another type is picked, and the row is long-pressed before that listing lands
+        ((Spinner) activity.findViewById(R.id.suispstockdd)).setSelection(2);
         list.getChildAt(0).findViewById(R.id.sstocklist).performLongClick();
         AlertDialog ask = ShadowAlertDialog.getLatestAlertDialog();
         await(() -> list.getAdapter() != before);
