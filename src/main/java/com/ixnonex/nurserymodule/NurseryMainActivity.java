@@ -9,7 +9,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 public class NurseryMainActivity extends AppCompatActivity implements View.OnClickListener {
 
-    private Button infraButton, progressButton, speciesUpInButton, nurserybtnnursbtndistribution;
+    private Button infraButton, progressButton, speciesUpInButton, distributionButton;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -24,12 +24,12 @@ public class NurseryMainActivity extends AppCompatActivity implements View.OnCli
         infraButton = findViewById(R.id.nursbtninfra);
         progressButton = findViewById(R.id.nursbtnprogress);
         speciesUpInButton = findViewById(R.id.nursbtnspeciesupin);
-        nurserybtnnursbtndistribution = findViewById(R.id.nursbtndistribution);
+        distributionButton = findViewById(R.id.nursbtndistribution);
         //button onclick
         infraButton.setOnClickListener(this);
         progressButton.setOnClickListener(this);
         speciesUpInButton.setOnClickListener(this);
-        nurserybtnnursbtndistribution.setOnClickListener(this);
+        distributionButton.setOnClickListener(this);
     }
 
     @Override
@@ -46,7 +46,7 @@ public class NurseryMainActivity extends AppCompatActivity implements View.OnCli
             Intent speciesupin = new Intent(this, NurserySpeciesUpInActivity.class);
             startActivity(speciesupin);
         }
-        if (v.getId() == nurserybtnnursbtndistribution.getId()) {
+        if (v.getId() == distributionButton.getId()) {
             Intent distribution = new Intent(this, NurseryDistributionActivity.class);
             startActivity(distribution);
         }
