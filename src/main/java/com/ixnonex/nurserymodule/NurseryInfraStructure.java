@@ -51,11 +51,11 @@ import org.json.JSONObject;
 
 public class NurseryInfraStructure extends AppCompatActivity implements CompoundButton.OnCheckedChangeListener, AdapterView.OnItemSelectedListener, View.OnClickListener {
 
-    private TextInputLayout isftilistextInputLayoutyoe, isftiistextInputLayoutcoordinate;
-    private Spinner isfspisspntype, isfspisspprottype, isfspisspdept, isfspisspncategory;
-    private CheckBox isfcbiscbstoreroom, isfcbiscbrestroom, isfcbiscbmistchamber, isfcbiscbinspectionhut, isfcbiscbwatchmenquarter, isfcbiscbpipeline, isfcbiscbborewell, isfcbiscbwell, isfcbiscbcanal,isfcbiscbphoto1, isfcbiscbphoto2, isfcbiscbphoto3;
-    private TextInputEditText isfetistextInputedittextnurseryname, isfetistextInputedittextnurseryarea, isfetistextInputedittextinchargename, isfetistextInputedittextinchargedesignation, isfetistextInputedittextinchargemno, isfetistextInputedittextremarks, isfetistextInputedittextyoe;
-    private Button isfbtncollectfi;
+    private TextInputLayout establishmentDateLayout, coordinateLayout;
+    private Spinner nurseryTypeSpinner, protectionTypeSpinner, departmentSpinner, nurseryCategorySpinner;
+    private CheckBox storeRoomCheckBox, restRoomCheckBox, mistChamberCheckBox, inspectionHutCheckBox, watchmenQuarterCheckBox, pipelineCheckBox, borewellCheckBox, wellCheckBox, canalCheckBox,photo1CheckBox, photo2CheckBox, photo3CheckBox;
+    private TextInputEditText nurseryNameEdit, nurseryAreaEdit, inchargeNameEdit, inchargeDesignationEdit, inchargeMobileEdit, remarksEdit, establishmentDateEdit;
+    private Button collectButton;
 
     private File mediaFile, mediaFile1, mediaFile2, mediaFile3;
     private Uri picUri;
@@ -79,53 +79,53 @@ public class NurseryInfraStructure extends AppCompatActivity implements Compound
 
     private void initInfraview() {
         // Edit text initializing
-        isfetistextInputedittextremarks = findViewById(R.id.istextInputedittextremarks);
-        isftilistextInputLayoutyoe = findViewById(R.id.istextInputLayoutyoe);
-        isfetistextInputedittextyoe = findViewById(R.id.istextInputedittextyoe);
-        isftiistextInputLayoutcoordinate = findViewById(R.id.istextInputLayoutcoordinate);
-        isfetistextInputedittextinchargemno = findViewById(R.id.istextInputedittextinchargemno);
-        isfetistextInputedittextinchargedesignation = findViewById(R.id.istextInputedittextinchargedesignation);
-        isfetistextInputedittextinchargename = findViewById(R.id.istextInputedittextinchargename);
-        isfetistextInputedittextnurseryarea = findViewById(R.id.istextInputedittextnurseryarea);
-        isfetistextInputedittextnurseryname = findViewById(R.id.istextInputedittextnurseryname);
+        remarksEdit = findViewById(R.id.istextInputedittextremarks);
+        establishmentDateLayout = findViewById(R.id.istextInputLayoutyoe);
+        establishmentDateEdit = findViewById(R.id.istextInputedittextyoe);
+        coordinateLayout = findViewById(R.id.istextInputLayoutcoordinate);
+        inchargeMobileEdit = findViewById(R.id.istextInputedittextinchargemno);
+        inchargeDesignationEdit = findViewById(R.id.istextInputedittextinchargedesignation);
+        inchargeNameEdit = findViewById(R.id.istextInputedittextinchargename);
+        nurseryAreaEdit = findViewById(R.id.istextInputedittextnurseryarea);
+        nurseryNameEdit = findViewById(R.id.istextInputedittextnurseryname);
         // Spinner initializing
-        isfspisspprottype = findViewById(R.id.isspprottype);
-        isfspisspdept = findViewById(R.id.isspdept);
-        isfspisspncategory = findViewById(R.id.isspncategory);
-        isfspisspntype = findViewById(R.id.isspntype);
+        protectionTypeSpinner = findViewById(R.id.isspprottype);
+        departmentSpinner = findViewById(R.id.isspdept);
+        nurseryCategorySpinner = findViewById(R.id.isspncategory);
+        nurseryTypeSpinner = findViewById(R.id.isspntype);
         // Checkbox initializing
-        isfcbiscbwatchmenquarter = findViewById(R.id.iscbwq);
-        isfcbiscbinspectionhut = findViewById(R.id.iscbih);
-        isfcbiscbmistchamber = findViewById(R.id.iscbmc);
-        isfcbiscbrestroom = findViewById(R.id.iscbrestroom);
-        isfcbiscbstoreroom = findViewById(R.id.iscbstoreroom);
-        isfcbiscbpipeline = findViewById(R.id.iscbpl);
-        isfcbiscbwell = findViewById(R.id.iscbw);
-        isfcbiscbcanal = findViewById(R.id.iscbc);
-        isfcbiscbborewell = findViewById(R.id.iscbbw);
-        isfcbiscbphoto1 = findViewById(R.id.iscbphoto1);
-        isfcbiscbphoto2 = findViewById(R.id.iscbphoto2);
-        isfcbiscbphoto3 = findViewById(R.id.iscbphoto3);
+        watchmenQuarterCheckBox = findViewById(R.id.iscbwq);
+        inspectionHutCheckBox = findViewById(R.id.iscbih);
+        mistChamberCheckBox = findViewById(R.id.iscbmc);
+        restRoomCheckBox = findViewById(R.id.iscbrestroom);
+        storeRoomCheckBox = findViewById(R.id.iscbstoreroom);
+        pipelineCheckBox = findViewById(R.id.iscbpl);
+        wellCheckBox = findViewById(R.id.iscbw);
+        canalCheckBox = findViewById(R.id.iscbc);
+        borewellCheckBox = findViewById(R.id.iscbbw);
+        photo1CheckBox = findViewById(R.id.iscbphoto1);
+        photo2CheckBox = findViewById(R.id.iscbphoto2);
+        photo3CheckBox = findViewById(R.id.iscbphoto3);
         // Button initializing
-        isfbtncollectfi = findViewById(R.id.isbtncollectfi);
+        collectButton = findViewById(R.id.isbtncollectfi);
         // calling select on Checkbox
-        isfcbiscbphoto1.setOnCheckedChangeListener(this);
-        isfcbiscbphoto2.setOnCheckedChangeListener(this);
-        isfcbiscbphoto3.setOnCheckedChangeListener(this);
+        photo1CheckBox.setOnCheckedChangeListener(this);
+        photo2CheckBox.setOnCheckedChangeListener(this);
+        photo3CheckBox.setOnCheckedChangeListener(this);
         // calling select on spinner
-        isfspisspntype.setOnItemSelectedListener(this);
-        isfspisspncategory.setOnItemSelectedListener(this);
-        isfspisspdept.setOnItemSelectedListener(this);
-        isfspisspprottype.setOnItemSelectedListener(this);
-        isftiistextInputLayoutcoordinate.setOnClickListener(this);
+        nurseryTypeSpinner.setOnItemSelectedListener(this);
+        nurseryCategorySpinner.setOnItemSelectedListener(this);
+        departmentSpinner.setOnItemSelectedListener(this);
+        protectionTypeSpinner.setOnItemSelectedListener(this);
+        coordinateLayout.setOnClickListener(this);
         // calling select on button
-        isfbtncollectfi.setOnClickListener(this);
+        collectButton.setOnClickListener(this);
 
-        isftilistextInputLayoutyoe.setClickable(false);
-        isfetistextInputedittextyoe.setTextInputLayoutFocusedRectEnabled(false);
-        isfetistextInputedittextyoe.setClickable(false);
-        isfetistextInputedittextyoe.setOnClickListener(this);
-        isfetistextInputedittextyoe.setText(getDate());
+        establishmentDateLayout.setClickable(false);
+        establishmentDateEdit.setTextInputLayoutFocusedRectEnabled(false);
+        establishmentDateEdit.setClickable(false);
+        establishmentDateEdit.setOnClickListener(this);
+        establishmentDateEdit.setText(getDate());
     }
 
     private String getDate() {
@@ -135,7 +135,7 @@ public class NurseryInfraStructure extends AppCompatActivity implements Compound
 
     @Override
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-        if (buttonView == isfcbiscbphoto1 && isChecked) {
+        if (buttonView == photo1CheckBox && isChecked) {
             if (!checkPermission()) {
                 if (!checkPermission()) {
                     requestPermission();
@@ -146,14 +146,14 @@ public class NurseryInfraStructure extends AppCompatActivity implements Compound
                 capturePhoto(1);
             }
         }
-        if (buttonView == isfcbiscbphoto2 && isChecked) {
+        if (buttonView == photo2CheckBox && isChecked) {
             if (!checkPermission()) {
                 requestPermission();
             } else {
                 capturePhoto(2);
             }
         }
-        if (buttonView == isfcbiscbphoto3 && isChecked) {
+        if (buttonView == photo3CheckBox && isChecked) {
             if (!checkPermission()) {
                 requestPermission();
             } else {
@@ -225,8 +225,8 @@ public class NurseryInfraStructure extends AppCompatActivity implements Compound
         if (requestCode == 9) {
             if (resultCode == RESULT_OK) {
                 track = intent.getStringExtra("Geometry");
-                isftiistextInputLayoutcoordinate.setMinimumHeight(32);
-                isftiistextInputLayoutcoordinate.setHelperText(track.replace("[(", "").replace(")]", ""));
+                coordinateLayout.setMinimumHeight(32);
+                coordinateLayout.setHelperText(track.replace("[(", "").replace(")]", ""));
             }
             if (requestCode == 0) {
                 track = null;
@@ -271,19 +271,19 @@ public class NurseryInfraStructure extends AppCompatActivity implements Compound
         switch (adapterView.getId()) {
             case R.id.isspntype:
                 adapterView.getItemAtPosition(position);
-                isfspisspntype.setSelection(position);
+                nurseryTypeSpinner.setSelection(position);
                 break;
             case R.id.isspncategory:
                 adapterView.getItemAtPosition(position);
-                isfspisspncategory.setSelection(position);
+                nurseryCategorySpinner.setSelection(position);
                 break;
             case R.id.isspdept:
                 adapterView.getItemAtPosition(position);
-                isfspisspdept.setSelection(position);
+                departmentSpinner.setSelection(position);
                 break;
             case R.id.isspprottype:
                 adapterView.getItemAtPosition(position);
-                isfspisspprottype.setSelection(position);
+                protectionTypeSpinner.setSelection(position);
                 break;
         }
     }
@@ -295,65 +295,65 @@ public class NurseryInfraStructure extends AppCompatActivity implements Compound
 
     @Override
     public void onClick(View v) {
-        if (v.getId() == isfetistextInputedittextyoe.getId()) {
-            timepopup(isfetistextInputedittextyoe);
+        if (v.getId() == establishmentDateEdit.getId()) {
+            timepopup(establishmentDateEdit);
         }
 
-        if (v.getId() == isfbtncollectfi.getId()) {
-            String nursery_name = Objects.requireNonNull(isfetistextInputedittextnurseryname.getText()).toString();
-            String nursery_area = Objects.requireNonNull(isfetistextInputedittextnurseryarea.getText()).toString();
-            String i_no = Objects.requireNonNull(isfetistextInputedittextinchargemno.getText()).toString();
-            String i_desig = Objects.requireNonNull(isfetistextInputedittextinchargedesignation.getText()).toString();
-            String i_name = Objects.requireNonNull(isfetistextInputedittextinchargename.getText()).toString();
+        if (v.getId() == collectButton.getId()) {
+            String nursery_name = Objects.requireNonNull(nurseryNameEdit.getText()).toString();
+            String nursery_area = Objects.requireNonNull(nurseryAreaEdit.getText()).toString();
+            String i_no = Objects.requireNonNull(inchargeMobileEdit.getText()).toString();
+            String i_desig = Objects.requireNonNull(inchargeDesignationEdit.getText()).toString();
+            String i_name = Objects.requireNonNull(inchargeNameEdit.getText()).toString();
             try {
                 checkForNullValues(nursery_name, nursery_area, i_name, i_desig, i_no);
             } catch (JSONException e) {
                 e.printStackTrace();
             }
         }
-        if (v.getId() == isftiistextInputLayoutcoordinate.getId()) {
+        if (v.getId() == coordinateLayout.getId()) {
             Intent intent = new Intent(this, MapsActivity.class);
             startActivityForResult(intent, 9);
         }
     }
 
     private void checkForNullValues(String nursery_name, String nursery_area, String i_name, String i_desig, String i_no) throws JSONException {
-        isfetistextInputedittextnurseryname.setError(null);
-        isfetistextInputedittextnurseryarea.setError(null);
-        isfetistextInputedittextinchargemno.setError(null);
-        isfetistextInputedittextinchargedesignation.setError(null);
-        isfetistextInputedittextinchargename.setError(null);
-        isfspisspntype.setPrompt("Select Nursery Type");
-        isfspisspncategory.setPrompt("Select Nursery Category");
-        isfspisspdept.setPrompt("Select Department");
-        isfspisspprottype.setPrompt("Select Protection type");
+        nurseryNameEdit.setError(null);
+        nurseryAreaEdit.setError(null);
+        inchargeMobileEdit.setError(null);
+        inchargeDesignationEdit.setError(null);
+        inchargeNameEdit.setError(null);
+        nurseryTypeSpinner.setPrompt("Select Nursery Type");
+        nurseryCategorySpinner.setPrompt("Select Nursery Category");
+        departmentSpinner.setPrompt("Select Department");
+        protectionTypeSpinner.setPrompt("Select Protection type");
         if ((nursery_name.trim().isEmpty())) {
-            isfetistextInputedittextnurseryname.requestFocus();
-            isfetistextInputedittextnurseryname.setError("Please enter Nursery Name");
-        } else if ((isfspisspntype.getSelectedItemPosition() == 0)) {
-            isfspisspntype.performClick();
-            isfspisspntype.setPrompt("Select Nursery Type");
-        } else if ((isfspisspncategory.getSelectedItemPosition() == 0)) {
-            isfspisspncategory.performClick();
-            isfspisspncategory.setPrompt("Select Nursery Category");
-        } else if ((isfspisspdept.getSelectedItemPosition() == 0)) {
-            isfspisspdept.performClick();
-            isfspisspdept.setPrompt("Select Department");
+            nurseryNameEdit.requestFocus();
+            nurseryNameEdit.setError("Please enter Nursery Name");
+        } else if ((nurseryTypeSpinner.getSelectedItemPosition() == 0)) {
+            nurseryTypeSpinner.performClick();
+            nurseryTypeSpinner.setPrompt("Select Nursery Type");
+        } else if ((nurseryCategorySpinner.getSelectedItemPosition() == 0)) {
+            nurseryCategorySpinner.performClick();
+            nurseryCategorySpinner.setPrompt("Select Nursery Category");
+        } else if ((departmentSpinner.getSelectedItemPosition() == 0)) {
+            departmentSpinner.performClick();
+            departmentSpinner.setPrompt("Select Department");
         } else if ((nursery_area.trim().isEmpty())) {
-            isfetistextInputedittextnurseryarea.requestFocus();
-            isfetistextInputedittextnurseryarea.setError("Please enter Nursery Area");
+            nurseryAreaEdit.requestFocus();
+            nurseryAreaEdit.setError("Please enter Nursery Area");
         } else if ((i_name.trim().isEmpty())) {
-            isfetistextInputedittextinchargename.requestFocus();
-            isfetistextInputedittextinchargename.setError("Please enter Incharge name");
+            inchargeNameEdit.requestFocus();
+            inchargeNameEdit.setError("Please enter Incharge name");
         } else if ((i_desig.trim().isEmpty())) {
-            isfetistextInputedittextinchargedesignation.requestFocus();
-            isfetistextInputedittextinchargedesignation.setError("Please enter Incharge designation");
+            inchargeDesignationEdit.requestFocus();
+            inchargeDesignationEdit.setError("Please enter Incharge designation");
         } else if ((i_no.trim().isEmpty()) || (i_no.trim().length() < 10)) {
-            isfetistextInputedittextinchargemno.requestFocus();
-            isfetistextInputedittextinchargemno.setError("Please enter Incharge mobile number");
-        } else if ((isfspisspprottype.getSelectedItemPosition() == 0)) {
-            isfspisspprottype.performClick();
-            isfspisspprottype.setPrompt("Select Protection type");
+            inchargeMobileEdit.requestFocus();
+            inchargeMobileEdit.setError("Please enter Incharge mobile number");
+        } else if ((protectionTypeSpinner.getSelectedItemPosition() == 0)) {
+            protectionTypeSpinner.performClick();
+            protectionTypeSpinner.setPrompt("Select Protection type");
         } else {
             upLoadtoServer(nursery_name, nursery_area, i_name, i_desig, i_no);
         }
@@ -361,7 +361,7 @@ public class NurseryInfraStructure extends AppCompatActivity implements Compound
     }
 
 
-    private void timepopup(final TextInputEditText isfetistextInputedittextyoe) {
+    private void timepopup(final TextInputEditText establishmentDateEdit) {
         Calendar calendar = Calendar.getInstance();
         final int year = calendar.get(Calendar.YEAR);
         final int month = calendar.get(Calendar.MONTH);
@@ -369,7 +369,7 @@ public class NurseryInfraStructure extends AppCompatActivity implements Compound
         DatePickerDialog datepickerdialog = new DatePickerDialog(this, new DatePickerDialog.OnDateSetListener() {
             @Override
             public void onDateSet(DatePicker view, int year, int month, int dayOfMonth) {
-                isfetistextInputedittextyoe.setText(String.format(getString(R.string.isfyoe), year, month + 1, dayOfMonth));
+                establishmentDateEdit.setText(String.format(getString(R.string.isfyoe), year, month + 1, dayOfMonth));
             }
         }, year, month, day);
         datepickerdialog.show();
@@ -392,21 +392,21 @@ public class NurseryInfraStructure extends AppCompatActivity implements Compound
         ArrayList sources = new ArrayList();
         final JSONObject jsonBody = new JSONObject();
         jsonBody.put(getString(R.string.strNname), nursery_name);
-        jsonBody.put(getString(R.string.strNtype), isfspisspntype.getSelectedItem().toString());
-        jsonBody.put(getString(R.string.strNcategory), isfspisspncategory.getSelectedItem().toString());
-        jsonBody.put(getString(R.string.strAdept), isfspisspdept.getSelectedItem().toString());
+        jsonBody.put(getString(R.string.strNtype), nurseryTypeSpinner.getSelectedItem().toString());
+        jsonBody.put(getString(R.string.strNcategory), nurseryCategorySpinner.getSelectedItem().toString());
+        jsonBody.put(getString(R.string.strAdept), departmentSpinner.getSelectedItem().toString());
         jsonBody.put(getString(R.string.strNarea), nursery_area);
-        jsonBody.put(getString(R.string.strPtype), isfspisspprottype.getSelectedItem().toString());
-        if(isfcbiscbpipeline.isChecked()){
+        jsonBody.put(getString(R.string.strPtype), protectionTypeSpinner.getSelectedItem().toString());
+        if(pipelineCheckBox.isChecked()){
             sources.add("Pipeline");
         }
-        if(isfcbiscbborewell.isChecked()){
+        if(borewellCheckBox.isChecked()){
             sources.add("Borewell");
         }
-        if(isfcbiscbwell.isChecked()){
+        if(wellCheckBox.isChecked()){
             sources.add("Well");
         }
-        if(isfcbiscbcanal.isChecked()){
+        if(canalCheckBox.isChecked()){
             sources.add("Canal");
         }
         jsonBody.put(getString(R.string.strWsource), sources.toString().replace("[", "").replace("]", ""));
@@ -431,8 +431,8 @@ public class NurseryInfraStructure extends AppCompatActivity implements Compound
         } else {
             jsonBody.put(getString(R.string.strP3), "NA");
         }
-        if (!isftiistextInputLayoutcoordinate.getHelperText().equals("Latitude and Longitude (Points)")) {
-            String[] items = isftiistextInputLayoutcoordinate.getHelperText().toString().split(",");
+        if (!coordinateLayout.getHelperText().equals("Latitude and Longitude (Points)")) {
+            String[] items = coordinateLayout.getHelperText().toString().split(",");
             jsonBody.put(getString(R.string.strLat), items[1]);
             jsonBody.put(getString(R.string.strLon), items[0]);
         } else {
@@ -440,25 +440,25 @@ public class NurseryInfraStructure extends AppCompatActivity implements Compound
             jsonBody.put(getString(R.string.strLon), "");
         }
 
-        jsonBody.put(getString(R.string.strEyear), isfetistextInputedittextyoe.getText().toString().substring(0, 4));
-        if(isfcbiscbstoreroom.isChecked()){
+        jsonBody.put(getString(R.string.strEyear), establishmentDateEdit.getText().toString().substring(0, 4));
+        if(storeRoomCheckBox.isChecked()){
             facilities.add("Store Room");
         }
-        if(isfcbiscbrestroom.isChecked()){
+        if(restRoomCheckBox.isChecked()){
             facilities.add("Rest Room");
         }
-        if(isfcbiscbmistchamber.isChecked()){
+        if(mistChamberCheckBox.isChecked()){
             facilities.add("Mist Chamber");
         }
-        if(isfcbiscbinspectionhut.isChecked()){
+        if(inspectionHutCheckBox.isChecked()){
             facilities.add("Inspection Hut");
         }
-        if(isfcbiscbwatchmenquarter.isChecked()){
+        if(watchmenQuarterCheckBox.isChecked()){
             facilities.add("Watchmen Quarter");
         }
 
         jsonBody.put(getString(R.string.strOfacilities), facilities.toString().replace("[", "").replace("]", ""));
-        jsonBody.put(getString(R.string.strRmrks), isfetistextInputedittextremarks.getText().toString());
+        jsonBody.put(getString(R.string.strRmrks), remarksEdit.getText().toString());
         jsonBody.put(getString(R.string.strToken), userdetails.getUjwt());
         final String requestBody = jsonBody.toString();
         StringRequest stringRequest = new StringRequest(Request.Method.POST,
