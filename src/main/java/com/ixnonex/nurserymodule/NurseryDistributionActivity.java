@@ -51,16 +51,16 @@ import org.json.JSONObject;
 
 public class NurseryDistributionActivity extends AppCompatActivity implements AdapterView.OnItemSelectedListener, View.OnClickListener {
 
-    private TextInputEditText dfetsuitextInputedittextremarks, dfetfdtextInputedittextbn, dfetfdtextInputedittextmn,dfetfdtextInputedittextdat;
-    private Spinner dfspfdspnname, dfspfdspstockdd,dfspfdspdepartment;
-    private Button dfbtnfdbtncollect;
+    private TextInputEditText remarksEdit, beneficiaryNameEdit, mobileNoEdit,dateEdit;
+    private Spinner nurseryNameSpinner, stockTypeSpinner,departmentSpinner;
+    private Button collectButton;
     private TextView headingid, headingtype, headingsize, headingsn, headingplntcnt, headingplnthgt, headingplntdist;
     private ArrayList<Stock> stockArrayList;
     private ArrayList<String> stockArrayListupdated;
-    private ArrayList<Integer> stringArrayListnc;
+    private ArrayList<Integer> nurseryIds;
     private StockAdapter dstockAdapter;
     List<String> arrstkid, arrstktype, arrstksize, arrstkspecies, arrstkplntcnt, arrstkhgt, arrstkdist;
-    private RecyclerView dfstklstview;
+    private RecyclerView stockListView;
     private Login userdetails;
     private JSONArray stockJsonupdate = new JSONArray();
     private JSONObject stockArrayListupdatedobj;
@@ -98,7 +98,7 @@ public class NurseryDistributionActivity extends AppCompatActivity implements Ad
         arrstkdist = new ArrayList<>();
         stockArrayList = new ArrayList<>();
         stockArrayListupdated = new ArrayList<>();
-        stringArrayListnc = new ArrayList<>();
+        nurseryIds = new ArrayList<>();
 
         LocalBroadcastManager.getInstance(NurseryDistributionActivity.this).registerReceiver(mMessageReceiver,
                 new IntentFilter("distout"));
@@ -150,16 +150,16 @@ public class NurseryDistributionActivity extends AppCompatActivity implements Ad
                             List<String> list = new ArrayList<String>();
                             for (int i = 0; i < listData.length(); i++) {
                                 final JSONObject current = listData.getJSONObject(i);
-                                stringArrayListnc.add(current.getInt(getResources().getString(R.string.strjsn_id)));
+                                nurseryIds.add(current.getInt(getResources().getString(R.string.strjsn_id)));
                                 list.add(current.getString(getResources().getString(R.string.strjsnn_name)));
                             }
-                            Log.i("nurid", Arrays.toString(new ArrayList[]{stringArrayListnc}));
+                            Log.i("nurid", Arrays.toString(new ArrayList[]{nurseryIds}));
                             ArrayAdapter<String> dataAdapter = new ArrayAdapter<String>(
                                     getApplicationContext(),
                                     android.R.layout.simple_spinner_item, list);
                             dataAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
                             dataAdapter.notifyDataSetChanged();
-                            dfspfdspnname.setAdapter(dataAdapter);
+                            nurseryNameSpinner.setAdapter(dataAdapter);
 
                         } catch (JSONException e) {
                             e.printStackTrace();
@@ -191,12 +191,12 @@ public class NurseryDistributionActivity extends AppCompatActivity implements Ad
     }
 
     private void initnursdistributionview() {
-        dfetsuitextInputedittextremarks = findViewById(R.id.fdtextInputedittextremarks);
-        dfetfdtextInputedittextbn = findViewById(R.id.fdtextInputedittextbn);
-        dfetfdtextInputedittextmn = findViewById(R.id.fdtextInputedittextmn);
-        dfetfdtextInputedittextdat = findViewById(R.id.fdtextInputedittextdat);
-        dfspfdspnname = findViewById(R.id.fdspnname);
-        dfspfdspstockdd = findViewById(R.id.fdspstockdd);
+        remarksEdit = findViewById(R.id.fdtextInputedittextremarks);
+        beneficiaryNameEdit = findViewById(R.id.fdtextInputedittextbn);
+        mobileNoEdit = findViewById(R.id.fdtextInputedittextmn);
+        dateEdit = findViewById(R.id.fdtextInputedittextdat);
+        nurseryNameSpinner = findViewById(R.id.fdspnname);
+        stockTypeSpinner = findViewById(R.id.fdspstockdd);
         headingid = findViewById(R.id.stocklistidheading);
         headingtype = findViewById(R.id.stocklisttypeheading);
         headingsize = findViewById(R.id.stocklistsizeheading);
@@ -204,23 +204,23 @@ public class NurseryDistributionActivity extends AppCompatActivity implements Ad
         headingplntcnt = findViewById(R.id.stocklistplntcntheading);
         headingplnthgt = findViewById(R.id.stocklistplnthgtheading);
         headingplntdist = findViewById(R.id.stocklistplntdistheading);
-        dfstklstview = findViewById(R.id.dfstklstvu);
-        dfstklstview.setLayoutManager(new LinearLayoutManager(this));
-        dfstklstview.setItemAnimator(new DefaultItemAnimator());
-        dfstklstview.smoothScrollToPosition(0);
-        dfstklstview.addItemDecoration(new DividerItemDecoration(getApplicationContext(), DividerItemDecoration.VERTICAL));
-        dfspfdspdepartment = findViewById(R.id.fdspdepartment);
-        dfbtnfdbtncollect = findViewById(R.id.fdbtncollect);
+        stockListView = findViewById(R.id.dfstklstvu);
+        stockListView.setLayoutManager(new LinearLayoutManager(this));
+        stockListView.setItemAnimator(new DefaultItemAnimator());
+        stockListView.smoothScrollToPosition(0);
+        stockListView.addItemDecoration(new DividerItemDecoration(getApplicationContext(), DividerItemDecoration.VERTICAL));
+        departmentSpinner = findViewById(R.id.fdspdepartment);
+        collectButton = findViewById(R.id.fdbtncollect);
 
-        dfspfdspnname.setOnItemSelectedListener(this);
-        dfspfdspstockdd.setOnItemSelectedListener(this);
-        dfspfdspdepartment.setOnItemSelectedListener(this);
-        dfetfdtextInputedittextdat.setOnClickListener(this);
-        dfetfdtextInputedittextdat.setTextInputLayoutFocusedRectEnabled(false);
-        dfetfdtextInputedittextdat.setClickable(false);
-        dfetfdtextInputedittextdat.setText(getDate());
+        nurseryNameSpinner.setOnItemSelectedListener(this);
+        stockTypeSpinner.setOnItemSelectedListener(this);
+        departmentSpinner.setOnItemSelectedListener(this);
+        dateEdit.setOnClickListener(this);
+        dateEdit.setTextInputLayoutFocusedRectEnabled(false);
+        dateEdit.setClickable(false);
+        dateEdit.setText(getDate());
 
-        dfbtnfdbtncollect.setOnClickListener(this);
+        collectButton.setOnClickListener(this);
 
     }
 
@@ -236,18 +236,18 @@ public class NurseryDistributionActivity extends AppCompatActivity implements Ad
         switch (parent.getId()) {
             case R.id.fdspnname:
                 parent.getItemAtPosition(position);
-                dfspfdspnname.setSelection(position);
+                nurseryNameSpinner.setSelection(position);
                 break;
             case R.id.fdspstockdd:
                 parent.getItemAtPosition(position);
-                dfspfdspstockdd.setSelection(position);
+                stockTypeSpinner.setSelection(position);
                 String stktype = null;
-                if(dfspfdspstockdd.getSelectedItemId()> 0L){
-                    if(dfspfdspstockdd.getSelectedItemId() == 1L){
+                if(stockTypeSpinner.getSelectedItemId()> 0L){
+                    if(stockTypeSpinner.getSelectedItemId() == 1L){
                         stktype = "Poly Bag";
-                    }else if(dfspfdspstockdd.getSelectedItemId() == 2L){
+                    }else if(stockTypeSpinner.getSelectedItemId() == 2L){
                         stktype = "Root Trainer";
-                    }else if(dfspfdspstockdd.getSelectedItemId() == 3L){
+                    }else if(stockTypeSpinner.getSelectedItemId() == 3L){
                         stktype = "Stumps";
                     }
                     String finalStktype = stktype;
@@ -265,13 +265,13 @@ public class NurseryDistributionActivity extends AppCompatActivity implements Ad
                 break;
             case R.id.fdspdepartment:
                 parent.getItemAtPosition(position);
-                dfspfdspdepartment.setSelection(position);
+                departmentSpinner.setSelection(position);
                 break;
         }
     }
 
     private void callStockHeight(String stocktype) throws JSONException {
-        if (dfspfdspnname.getSelectedItemPosition() == AdapterView.INVALID_POSITION) {
+        if (nurseryNameSpinner.getSelectedItemPosition() == AdapterView.INVALID_POSITION) {
             Toast.makeText(getApplicationContext(), "Please select Nursery Name", Toast.LENGTH_SHORT).show();
             return;
         }
@@ -283,7 +283,7 @@ public class NurseryDistributionActivity extends AppCompatActivity implements Ad
         JSONObject obj = new JSONObject();
         obj.put("jwt", userdetails.getUjwt());
         obj.put("stocktype",stocktype);
-        obj.put("nursery_id", stringArrayListnc.get(dfspfdspnname.getSelectedItemPosition()));
+        obj.put("nursery_id", nurseryIds.get(nurseryNameSpinner.getSelectedItemPosition()));
         final String requestBody = obj.toString();
 
         Log.i("responsed:------", withoutJwt(obj));
@@ -352,8 +352,8 @@ public class NurseryDistributionActivity extends AppCompatActivity implements Ad
                             }
                         }
                         dstockAdapter = new StockAdapter(NurseryDistributionActivity.this, stockArrayList);
-                        dfstklstview.setAdapter(dstockAdapter);
-                        dfstklstview.invalidate();
+                        stockListView.setAdapter(dstockAdapter);
+                        stockListView.invalidate();
 
                     }
                 },
@@ -404,31 +404,31 @@ public class NurseryDistributionActivity extends AppCompatActivity implements Ad
     public void onClick(View v) {
         switch (v.getId()){
             case R.id.fdtextInputedittextdat:
-                timepopup(dfetfdtextInputedittextdat);
+                timepopup(dateEdit);
                 break;
         }
 
-        if(v.getId()== dfbtnfdbtncollect.getId()){
-            String remarks = dfetsuitextInputedittextremarks.getText().toString().trim();
-            String beneficiary = dfetfdtextInputedittextmn.getText().toString().trim();
-            String mobileno = dfetfdtextInputedittextbn.getText().toString().trim();
-            dfetsuitextInputedittextremarks.setError(null);
-            dfetfdtextInputedittextmn.setError(null);
-            dfetfdtextInputedittextbn.setError(null);
-            if(dfspfdspdepartment.getSelectedItemPosition() == 0){
-                dfspfdspdepartment.performClick();
-                dfspfdspdepartment.setPrompt("Select Agency/Department");
+        if(v.getId()== collectButton.getId()){
+            String remarks = remarksEdit.getText().toString().trim();
+            String beneficiary = mobileNoEdit.getText().toString().trim();
+            String mobileno = beneficiaryNameEdit.getText().toString().trim();
+            remarksEdit.setError(null);
+            mobileNoEdit.setError(null);
+            beneficiaryNameEdit.setError(null);
+            if(departmentSpinner.getSelectedItemPosition() == 0){
+                departmentSpinner.performClick();
+                departmentSpinner.setPrompt("Select Agency/Department");
             }
             else if (mobileno.trim().isEmpty()) {
-                dfetfdtextInputedittextbn.requestFocus();
-                dfetfdtextInputedittextbn.setError("Enter Benificiary Name");
+                beneficiaryNameEdit.requestFocus();
+                beneficiaryNameEdit.setError("Enter Benificiary Name");
             } else if (beneficiary.trim().isEmpty()) {
-                dfetfdtextInputedittextmn.requestFocus();
-                dfetfdtextInputedittextmn.setError("Provide mobile no");
+                mobileNoEdit.requestFocus();
+                mobileNoEdit.setError("Provide mobile no");
 
             } else if (remarks.trim().isEmpty()) {
-                dfetsuitextInputedittextremarks.requestFocus();
-                dfetsuitextInputedittextremarks.setError("Please enter Remarks");
+                remarksEdit.requestFocus();
+                remarksEdit.setError("Please enter Remarks");
             } else {
                 try {
                     uploadDupdation();
@@ -450,7 +450,7 @@ public class NurseryDistributionActivity extends AppCompatActivity implements Ad
     }
 
     private void uploadDupdation() throws JSONException {
-        if (dfspfdspnname.getSelectedItemPosition() == AdapterView.INVALID_POSITION) {
+        if (nurseryNameSpinner.getSelectedItemPosition() == AdapterView.INVALID_POSITION) {
             Toast.makeText(getApplicationContext(), "Please select Nursery Name", Toast.LENGTH_SHORT).show();
             return;
         }
@@ -460,7 +460,7 @@ public class NurseryDistributionActivity extends AppCompatActivity implements Ad
 
         //here writing data to JSON Object
         JSONObject obj = new JSONObject();
-        obj.put("nursery_id", stringArrayListnc.get(dfspfdspnname.getSelectedItemPosition()));
+        obj.put("nursery_id", nurseryIds.get(nurseryNameSpinner.getSelectedItemPosition()));
 
         if(stockJsonupdate.length() == 0){
             obj.put("stock",  "{\"stock\":\"" + null + "\"}");
@@ -468,11 +468,11 @@ public class NurseryDistributionActivity extends AppCompatActivity implements Ad
             obj.put("stock", "{\"stock\":" + stockJsonupdate + "}");
         }
 
-        obj.put("department",dfspfdspdepartment.getSelectedItem().toString());
-        obj.put("beneficiary_name",dfetfdtextInputedittextbn.getText().toString().trim());
-        obj.put("mobileno",dfetfdtextInputedittextmn.getText().toString().trim());
-        obj.put("remarks", dfetsuitextInputedittextremarks.getText().toString().trim());
-        obj.put("date",dfetfdtextInputedittextdat.getText().toString().trim());
+        obj.put("department",departmentSpinner.getSelectedItem().toString());
+        obj.put("beneficiary_name",beneficiaryNameEdit.getText().toString().trim());
+        obj.put("mobileno",mobileNoEdit.getText().toString().trim());
+        obj.put("remarks", remarksEdit.getText().toString().trim());
+        obj.put("date",dateEdit.getText().toString().trim());
         obj.put("jwt", userdetails.getUjwt());
         final String requestBody = obj.toString();
 

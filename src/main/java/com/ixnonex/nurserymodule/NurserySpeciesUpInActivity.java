@@ -56,16 +56,16 @@ import org.json.JSONObject;
 
 public class NurserySpeciesUpInActivity extends AppCompatActivity implements View.OnClickListener, AdapterView.OnItemSelectedListener
 {
-    private TextInputEditText suifetsuitextInputedittextremarks, suifetsuitextInputedittextdat;
-    private Spinner suifspsuispnname, suifspsuispstockdd, suifspsuispspeciesname, suifspsuispheight;
-    private Button suifbtnstkuparr, suifbtnsuibtncollect;
-    private RecyclerView suistklstview;
+    private TextInputEditText remarksEdit, dateEdit;
+    private Spinner nurseryNameSpinner, stockTypeSpinner, speciesSpinner, heightSpinner;
+    private Button stockUpdateButton, collectButton;
+    private RecyclerView stockListView;
     public JSONArray stockJsonupdate = new JSONArray();
     List<String> arrstkid, arrstktype, arrstksize, arrstkspecies, arrstkplntcnt, arrstkhgt;
     private StockAdapter stockAdapter;
     private ArrayList<Stock> stockArrayList;
     private Login userdetails;
-    private ArrayList<Integer> stringArrayListnc;
+    private ArrayList<Integer> nurseryIds;
     private TextView headingid, headingtype, headingsize, headingsn, headingplntcnt, headingplnthgt, headingplntdist, suistklstviewhgt;
     public JSONObject stockArrayListupdatedobj;
     private ArrayList<String> stockArrayListupdated;
@@ -88,7 +88,7 @@ public class NurserySpeciesUpInActivity extends AppCompatActivity implements Vie
 
         stockArrayList = new ArrayList<>();
         stockArrayListupdated = new ArrayList<>();
-        stringArrayListnc = new ArrayList<>();
+        nurseryIds = new ArrayList<>();
         LocalBroadcastManager.getInstance(NurserySpeciesUpInActivity.this).registerReceiver(mMessageReceiver, new IntentFilter("speciesout"));
 
         Handler handler = new Handler();
@@ -133,10 +133,10 @@ public class NurserySpeciesUpInActivity extends AppCompatActivity implements Vie
 
     private void initnursspeciesupinview()
     {
-        suifetsuitextInputedittextremarks = findViewById(R.id.suitextInputedittextremarks);
-        suifetsuitextInputedittextdat = findViewById(R.id.suitextInputedittextdat);
-        suifspsuispnname = findViewById(R.id.suispnname);
-        suifspsuispstockdd = findViewById(R.id.suispstockdd);
+        remarksEdit = findViewById(R.id.suitextInputedittextremarks);
+        dateEdit = findViewById(R.id.suitextInputedittextdat);
+        nurseryNameSpinner = findViewById(R.id.suispnname);
+        stockTypeSpinner = findViewById(R.id.suispstockdd);
         headingid=findViewById(R.id.sstocklistidheading);
         headingtype=findViewById(R.id.sstocklisttypeheading);
         headingsize=findViewById(R.id.sstocklistsizeheading);
@@ -144,24 +144,24 @@ public class NurserySpeciesUpInActivity extends AppCompatActivity implements Vie
         headingplntcnt=findViewById(R.id.sstocklistplntcntheading);
         headingplnthgt=findViewById(R.id.sstocklistplnthgtheading);
 
-        suifbtnsuibtncollect = findViewById(R.id.suibtncollect);
+        collectButton = findViewById(R.id.suibtncollect);
 
-        suistklstview = findViewById(R.id.fsstklstvu);
-        suistklstview.setLayoutManager(new LinearLayoutManager(getApplicationContext()));
-        suistklstview.setItemAnimator(new DefaultItemAnimator());
-        suistklstview.smoothScrollToPosition(0);
-        suistklstview.addItemDecoration(new DividerItemDecoration(getApplicationContext(),DividerItemDecoration.VERTICAL));
+        stockListView = findViewById(R.id.fsstklstvu);
+        stockListView.setLayoutManager(new LinearLayoutManager(getApplicationContext()));
+        stockListView.setItemAnimator(new DefaultItemAnimator());
+        stockListView.smoothScrollToPosition(0);
+        stockListView.addItemDecoration(new DividerItemDecoration(getApplicationContext(),DividerItemDecoration.VERTICAL));
 
-        suifetsuitextInputedittextdat.setTextInputLayoutFocusedRectEnabled(false);
-        suifetsuitextInputedittextdat.setClickable(false);
-        suifetsuitextInputedittextdat.setOnClickListener(this);
+        dateEdit.setTextInputLayoutFocusedRectEnabled(false);
+        dateEdit.setClickable(false);
+        dateEdit.setOnClickListener(this);
         String dtc = getDate();
-        suifetsuitextInputedittextdat.setText(dtc);
+        dateEdit.setText(dtc);
 
-        suifspsuispnname.setOnItemSelectedListener(this);
-        suifspsuispstockdd.setOnItemSelectedListener(this);
+        nurseryNameSpinner.setOnItemSelectedListener(this);
+        stockTypeSpinner.setOnItemSelectedListener(this);
 
-        suifbtnsuibtncollect.setOnClickListener(this);
+        collectButton.setOnClickListener(this);
 
 
 
@@ -193,14 +193,14 @@ public class NurserySpeciesUpInActivity extends AppCompatActivity implements Vie
                     for (int i = 0; i < m_jArry.length(); i++) {
                         JSONObject jo_inside = m_jArry.getJSONObject(i);
                         int nst = jo_inside.getInt(getResources().getString(R.string.strjsn_id));
-                        stringArrayListnc.add(Integer.valueOf(nst));
+                        nurseryIds.add(Integer.valueOf(nst));
                         String ns = jo_inside.getString(getResources().getString(R.string.strjsnn_name));
                         formlist.add(ns);
                     }
                     ArrayAdapter<String> aaMaterial = new ArrayAdapter(getApplicationContext(), android.R.layout.simple_spinner_item,formlist);
                     aaMaterial.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
                     aaMaterial.notifyDataSetChanged();
-                    suifspsuispnname.setAdapter(aaMaterial);
+                    nurseryNameSpinner.setAdapter(aaMaterial);
 
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -244,17 +244,17 @@ public class NurserySpeciesUpInActivity extends AppCompatActivity implements Vie
 
     @Override
     public void onClick(View v) {
-        if (v.getId() == suifetsuitextInputedittextdat.getId()) {
-            timepopup(suifetsuitextInputedittextdat);
+        if (v.getId() == dateEdit.getId()) {
+            timepopup(dateEdit);
         }
-        if (v.getId() == suifbtnsuibtncollect.getId()) {
-            String remarks = suifetsuitextInputedittextremarks.getText().toString().trim();
-            suifetsuitextInputedittextremarks.setError(null);
+        if (v.getId() == collectButton.getId()) {
+            String remarks = remarksEdit.getText().toString().trim();
+            remarksEdit.setError(null);
 
             if (remarks.trim().isEmpty())
             {
-                suifetsuitextInputedittextremarks.requestFocus();
-                suifetsuitextInputedittextremarks.setError("Please enter Remarks");
+                remarksEdit.requestFocus();
+                remarksEdit.setError("Please enter Remarks");
             }
             else
             {
@@ -284,7 +284,7 @@ public class NurserySpeciesUpInActivity extends AppCompatActivity implements Vie
     //Function to upload Species Updation/Inspection form details
     private void uploadSpupdation() throws JSONException
     {
-        if (suifspsuispnname.getSelectedItemPosition() == AdapterView.INVALID_POSITION) {
+        if (nurseryNameSpinner.getSelectedItemPosition() == AdapterView.INVALID_POSITION) {
             Toast.makeText(getApplicationContext(), "Please select Nursery Name", Toast.LENGTH_SHORT).show();
             return;
         }
@@ -294,8 +294,8 @@ public class NurserySpeciesUpInActivity extends AppCompatActivity implements Vie
 
         // with body
         JSONObject jsonBody = new JSONObject();
-        jsonBody.put("nursery_id",stringArrayListnc.get(suifspsuispnname.getSelectedItemPosition()));
-        jsonBody.put("remarks", suifetsuitextInputedittextremarks.getText().toString().trim());
+        jsonBody.put("nursery_id",nurseryIds.get(nurseryNameSpinner.getSelectedItemPosition()));
+        jsonBody.put("remarks", remarksEdit.getText().toString().trim());
         if(stockJsonupdate.length()==0)
         {
             String str= "{\"stock\":\""+null+"\"}";
@@ -324,9 +324,9 @@ public class NurserySpeciesUpInActivity extends AppCompatActivity implements Vie
                     JSONObject jsonObject = new JSONObject(response);
                     Object str = jsonObject.get("message");
                     Toast.makeText(getApplicationContext(), str.toString(), Toast.LENGTH_SHORT).show();
-                    suifspsuispnname.setSelection(0);
-                    suifspsuispstockdd.setSelection(0);
-                    suifetsuitextInputedittextremarks.setText("");
+                    nurseryNameSpinner.setSelection(0);
+                    stockTypeSpinner.setSelection(0);
+                    remarksEdit.setText("");
                 }
                 catch (Exception e)
                 {
@@ -370,27 +370,27 @@ public class NurserySpeciesUpInActivity extends AppCompatActivity implements Vie
         switch (adapterView.getId()) {
             case R.id.suispnname: {
                 adapterView.getItemAtPosition(i);
-                suifspsuispnname.setSelection(i);
+                nurseryNameSpinner.setSelection(i);
                 break;
             }
             case R.id.suispstockdd: {
                 adapterView.getItemAtPosition(i);
-                suifspsuispstockdd.setSelection(i);
+                stockTypeSpinner.setSelection(i);
 
                 String strpolybag=null;
 
-                if (suifspsuispstockdd.getSelectedItemId() > 0)
+                if (stockTypeSpinner.getSelectedItemId() > 0)
                 {
-                    if (suifspsuispstockdd.getSelectedItemId() == 1)
+                    if (stockTypeSpinner.getSelectedItemId() == 1)
                     {
                         strpolybag="polybag";
                     }
-                    else if (suifspsuispstockdd.getSelectedItemId() == 2)
+                    else if (stockTypeSpinner.getSelectedItemId() == 2)
                     {
                         strpolybag="roottrainer";
 
                     }
-                    else if (suifspsuispstockdd.getSelectedItemId() == 3) {
+                    else if (stockTypeSpinner.getSelectedItemId() == 3) {
                         strpolybag="stumps";
                     }
                     Handler handler = new Handler();
@@ -421,7 +421,7 @@ public class NurserySpeciesUpInActivity extends AppCompatActivity implements Vie
     }
     private void callStockHeight(String data) throws JSONException
     {
-        if (suifspsuispnname.getSelectedItemPosition() == AdapterView.INVALID_POSITION) {
+        if (nurseryNameSpinner.getSelectedItemPosition() == AdapterView.INVALID_POSITION) {
             Toast.makeText(getApplicationContext(), "Please select Nursery Name", Toast.LENGTH_SHORT).show();
             return;
         }
@@ -431,7 +431,7 @@ public class NurserySpeciesUpInActivity extends AppCompatActivity implements Vie
         JSONObject jsonBody = new JSONObject();
         jsonBody.put("jwt",userdetails.getUjwt());
         jsonBody.put("stocktype",data);
-        jsonBody.put("nursery_id",stringArrayListnc.get(suifspsuispnname.getSelectedItemPosition()));
+        jsonBody.put("nursery_id",nurseryIds.get(nurseryNameSpinner.getSelectedItemPosition()));
 
 
         final String requestBody = jsonBody.toString();
@@ -497,8 +497,8 @@ public class NurserySpeciesUpInActivity extends AppCompatActivity implements Vie
 
                 stockAdapter = new StockAdapter(NurserySpeciesUpInActivity.this, stockArrayList);
 
-                suistklstview.setAdapter(stockAdapter);
-                suistklstview.invalidate();
+                stockListView.setAdapter(stockAdapter);
+                stockListView.invalidate();
 
 
             }
