@@ -410,8 +410,8 @@ public class NurseryDistributionActivity extends AppCompatActivity implements Ad
 
         if(v.getId()== collectButton.getId()){
             String remarks = remarksEdit.getText().toString().trim();
-            String beneficiary = mobileNoEdit.getText().toString().trim();
-            String mobileno = beneficiaryNameEdit.getText().toString().trim();
+            String beneficiary = beneficiaryNameEdit.getText().toString().trim();
+            String mobileno = mobileNoEdit.getText().toString().trim();
             remarksEdit.setError(null);
             mobileNoEdit.setError(null);
             beneficiaryNameEdit.setError(null);
@@ -419,10 +419,10 @@ public class NurseryDistributionActivity extends AppCompatActivity implements Ad
                 departmentSpinner.performClick();
                 departmentSpinner.setPrompt("Select Agency/Department");
             }
-            else if (mobileno.trim().isEmpty()) {
+            else if (beneficiary.trim().isEmpty()) {
                 beneficiaryNameEdit.requestFocus();
                 beneficiaryNameEdit.setError("Enter Benificiary Name");
-            } else if (beneficiary.trim().isEmpty()) {
+            } else if (mobileno.trim().isEmpty()) {
                 mobileNoEdit.requestFocus();
                 mobileNoEdit.setError("Provide mobile no");
 
