@@ -165,9 +165,9 @@ private static final int PERMISSION_REQUEST_CODE = 200;
                 return requestBody.getBytes(StandardCharsets.UTF_8);
             }
         };
-        RequestQueue newnusrserlstjson = Volley.newRequestQueue(this);
-        newnusrserlstjson.addRequestFinishedListener(request -> newnusrserlstjson.stop());
-        newnusrserlstjson.add(stringRequest);
+        RequestQueue requestQueue = Volley.newRequestQueue(this);
+        requestQueue.addRequestFinishedListener(request -> requestQueue.stop());
+        requestQueue.add(stringRequest);
         pdprogress.dismiss();
     }
 
@@ -220,12 +220,12 @@ private static final int PERMISSION_REQUEST_CODE = 200;
         return simpleDateFormat.format(date);
     }
 
-    private void timepopup(final TextInputEditText dateEdit2) {
+    private void timepopup(final TextInputEditText editText) {
         final Calendar c = Calendar.getInstance();
         int mDay = c.get(Calendar.DAY_OF_MONTH);
         int mMonth = c.get(Calendar.MONTH);
         int mYear = c.get(Calendar.YEAR);
-        DatePickerDialog datePickerDialog = new DatePickerDialog(NurseryProgressActivity.this, (view, year, monthOfYear, dayOfMonth) -> dateEdit2.setText(String.format(Locale.getDefault(),"%d-%02d-%02d"
+        DatePickerDialog datePickerDialog = new DatePickerDialog(NurseryProgressActivity.this, (view, year, monthOfYear, dayOfMonth) -> editText.setText(String.format(Locale.getDefault(),"%d-%02d-%02d"
                 , year, monthOfYear + 1, dayOfMonth)),mYear,mMonth,mDay);
         datePickerDialog.show();
     }
@@ -316,7 +316,7 @@ private static final int PERMISSION_REQUEST_CODE = 200;
         final JSONObject showobj5 = new JSONObject();
         final JSONObject showobj6 = new JSONObject();
         final JSONArray sizepolbag = new JSONArray();
-        final JSONArray sizerooattrainer = new JSONArray();
+        final JSONArray sizeroottrainer = new JSONArray();
         final JSONArray sizestumps = new JSONArray();
         final JSONArray speciespolbag = new JSONArray();
         final JSONArray speciesroottrainer = new JSONArray();
@@ -360,7 +360,7 @@ private static final int PERMISSION_REQUEST_CODE = 200;
             } else if (arrstktype.get(i).equals("Root Trainer")){
                 showobj2.put("data","roottrainer");
                 showobj5.put("name",arrstktype.get(i));
-                sizerooattrainer.put(arrstksize.get(i));
+                sizeroottrainer.put(arrstksize.get(i));
                 speciesroottrainer.put(arrstkspecies.get(i));
                 plntcntroottrainer.put(arrstkplntcnt.get(i));
             } else if (arrstktype.get(i).equals("Stumps")){
@@ -378,7 +378,7 @@ private static final int PERMISSION_REQUEST_CODE = 200;
         }
         String showobj2s = null;
         if (!String.valueOf(showobj2).equals(null)) {
-            showobj2s = '"' + showobj2.get("data").toString() + '"' + ":" + showobj5.put("size",sizerooattrainer).
+            showobj2s = '"' + showobj2.get("data").toString() + '"' + ":" + showobj5.put("size",sizeroottrainer).
                     put("speciesnames",speciesroottrainer).put("noofplants",plntcntroottrainer);
         }
         String showobj3s = null;
@@ -405,8 +405,8 @@ private static final int PERMISSION_REQUEST_CODE = 200;
             public void onResponse(String response) {
                 String responsedata;
                 try {
-                    JSONObject jsonObleg = new JSONObject(response);
-                    responsedata = jsonObleg.getString("message").toString();
+                    JSONObject responseJson = new JSONObject(response);
+                    responsedata = responseJson.getString("message");
                     Toast.makeText(getApplicationContext(), responsedata, Toast.LENGTH_SHORT).show();
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -511,7 +511,7 @@ private static final int PERMISSION_REQUEST_CODE = 200;
                         Manifest.permission.ACCESS_FINE_LOCATION},
                 PERMISSION_REQUEST_CODE);
     }
-    public void capturePhoto(int phoneNumber) {
+    public void capturePhoto(int num) {
         Intent cameraIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
         File mediaStorageDir = new File(Environment.getExternalStorageDirectory(),
                 "Green Records/NurseryProgress");
@@ -523,14 +523,14 @@ private static final int PERMISSION_REQUEST_CODE = 200;
             }
         }
         final String timeStamp = new SimpleDateFormat("ddMMyyyy_HHmmss",Locale.getDefault()).format(new Date());
-        String mImageName = "NurseryProgress"+"_"+timeStamp+"_"+phoneNumber+".jpeg";
-        if (phoneNumber ==1){
+        String mImageName = "NurseryProgress"+"_"+timeStamp+"_"+num+".jpeg";
+        if (num ==1){
             mediaFile1 = new File(mediaStorageDir.getPath() + File.separator + mImageName);
             mediaFile = mediaFile1;
-        } else if (phoneNumber ==2){
+        } else if (num ==2){
             mediaFile2 = new File(mediaStorageDir.getPath() + File.separator + mImageName);
             mediaFile = mediaFile2;
-        } else if (phoneNumber ==3) {
+        } else if (num ==3) {
             mediaFile3 = new File(mediaStorageDir.getPath() + File.separator + mImageName);
             mediaFile = mediaFile3;
         }
@@ -543,7 +543,7 @@ private static final int PERMISSION_REQUEST_CODE = 200;
             cameraIntent.putExtra(MediaStore.EXTRA_OUTPUT, picUri);
         }
         if (cameraIntent.resolveActivity(getPackageManager()) != null) {
-            startActivityForResult(cameraIntent, phoneNumber);
+            startActivityForResult(cameraIntent, num);
         }
     }
     @Override
