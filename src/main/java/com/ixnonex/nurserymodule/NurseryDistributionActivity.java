@@ -107,7 +107,7 @@ public class NurseryDistributionActivity extends AppCompatActivity implements Ad
             @Override
             public void run() {
                 try {
-                    NurseryName();
+                    fetchNurseryNames();
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
@@ -129,7 +129,7 @@ public class NurseryDistributionActivity extends AppCompatActivity implements Ad
         return copy.toString();
     }
 
-    private void NurseryName() throws JSONException {
+    private void fetchNurseryNames() throws JSONException {
         final ProgressDialog progressDialog = new ProgressDialog(NurseryDistributionActivity.this);
         progressDialog.setMessage("Fetching Nursery Names...");
         progressDialog.show();

@@ -110,7 +110,7 @@ private static final int PERMISSION_REQUEST_CODE = 200;
             @Override
             public void run() {
                 try {
-                    NurseryName();
+                    fetchNurseryNames();
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
@@ -119,7 +119,7 @@ private static final int PERMISSION_REQUEST_CODE = 200;
         initnursprogressview();
     }
 
-    private void NurseryName() throws JSONException {
+    private void fetchNurseryNames() throws JSONException {
         final ProgressDialog pdprogress = new ProgressDialog(NurseryProgressActivity.this);
         pdprogress.setMessage("Fetching Nursery Names...");pdprogress.show();
         final String saveurl = api.nurseryName;

@@ -96,7 +96,7 @@ public class NurserySpeciesUpInActivity extends AppCompatActivity implements Vie
 
             public void run() {
                 try {
-                    NurseryName();
+                    fetchNurseryNames();
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
@@ -169,7 +169,7 @@ public class NurserySpeciesUpInActivity extends AppCompatActivity implements Vie
     }
 
 
-    private void NurseryName() throws JSONException
+    private void fetchNurseryNames() throws JSONException
     {
         final ProgressDialog progressDialog = new ProgressDialog(this);
         progressDialog.setMessage("Fetching Nursery Names...");
@@ -377,24 +377,24 @@ public class NurserySpeciesUpInActivity extends AppCompatActivity implements Vie
                 adapterView.getItemAtPosition(i);
                 stockTypeSpinner.setSelection(i);
 
-                String strpolybag=null;
+                String stktype=null;
 
                 if (stockTypeSpinner.getSelectedItemId() > 0)
                 {
                     if (stockTypeSpinner.getSelectedItemId() == 1)
                     {
-                        strpolybag="polybag";
+                        stktype="polybag";
                     }
                     else if (stockTypeSpinner.getSelectedItemId() == 2)
                     {
-                        strpolybag="roottrainer";
+                        stktype="roottrainer";
 
                     }
                     else if (stockTypeSpinner.getSelectedItemId() == 3) {
-                        strpolybag="stumps";
+                        stktype="stumps";
                     }
                     Handler handler = new Handler();
-                    String finalStktype = strpolybag;
+                    String finalStktype = stktype;
                     Runnable runnable = new Runnable() {
 
                         public void run() {
@@ -419,7 +419,7 @@ public class NurserySpeciesUpInActivity extends AppCompatActivity implements Vie
     public void onNothingSelected(AdapterView<?> adapterView) {
 
     }
-    private void callStockHeight(String data) throws JSONException
+    private void callStockHeight(String stocktype) throws JSONException
     {
         if (nurseryNameSpinner.getSelectedItemPosition() == AdapterView.INVALID_POSITION) {
             Toast.makeText(getApplicationContext(), "Please select Nursery Name", Toast.LENGTH_SHORT).show();
@@ -430,7 +430,7 @@ public class NurserySpeciesUpInActivity extends AppCompatActivity implements Vie
         progressDialog.show();
         JSONObject jsonBody = new JSONObject();
         jsonBody.put("jwt",userdetails.getUjwt());
-        jsonBody.put("stocktype",data);
+        jsonBody.put("stocktype",stocktype);
         jsonBody.put("nursery_id",nurseryIds.get(nurseryNameSpinner.getSelectedItemPosition()));
 
 
