@@ -85,7 +85,7 @@ public class StockAdapter extends RecyclerView.Adapter<StockAdapter.ViewHolder> 
 
             holder.pstklsttyp.setText(item.getStock_type());
             holder.pstklstsiz.setText(item.getStock_size());
-            holder.pstklstspiciz.setText(item.getStock_species());
+            holder.pstklstspecies.setText(item.getStock_species());
             holder.pstklstpcnt.setText(item.getStock_plntcnt());
 
         } else if (context.getClass().equals(NurserySpeciesUpInActivity.class)) {
@@ -93,7 +93,7 @@ public class StockAdapter extends RecyclerView.Adapter<StockAdapter.ViewHolder> 
             holder.sstklstid.setText(item.getStock_id());
             holder.sstklsttyp.setText(item.getStock_type());
             holder.sstklstsiz.setText(item.getStock_size());
-            holder.sstklstspiciz.setText(item.getStock_species());
+            holder.sstklstspecies.setText(item.getStock_species());
             holder.sstklstpcnt.setText(item.getStock_plntcnt());
             holder.sstklstphgt.setText(item.getStock_plnthgt());
 
@@ -116,7 +116,7 @@ public class StockAdapter extends RecyclerView.Adapter<StockAdapter.ViewHolder> 
                     tvstkid.setText(holder.sstklstid.getText().toString());
                     tvstktype.setText(holder.sstklsttyp.getText().toString());
                     tvstksize.setText(holder.sstklstsiz.getText().toString());
-                    tvstkspecies.setText(holder.sstklstspiciz.getText().toString());
+                    tvstkspecies.setText(holder.sstklstspecies.getText().toString());
                     tvstkplntcnt.setText(holder.sstklstpcnt.getText().toString());
                     // The height spinner starts at its first entry, not at the row's current
                     // height.
@@ -129,7 +129,7 @@ public class StockAdapter extends RecyclerView.Adapter<StockAdapter.ViewHolder> 
                             String stkid = tvstkid.getText().toString().trim();
                             String stktype = tvstktype.getText().toString().trim();
                             String stksize = tvstksize.getText().toString().trim();
-                            String stkspieciz = tvstkspecies.getText().toString().trim();
+                            String stkspecies = tvstkspecies.getText().toString().trim();
                             String stkplntcnt = tvstkplntcnt.getText().toString().trim();
                             String stkphgt = etstkhgt.getSelectedItem().toString().trim();
 
@@ -140,7 +140,7 @@ public class StockAdapter extends RecyclerView.Adapter<StockAdapter.ViewHolder> 
                             }
 
                             // Update the stock data with the new height
-                            Stock updatedItem = new Stock(stkid, stktype, stksize, stkspieciz, stkplntcnt, stkphgt);
+                            Stock updatedItem = new Stock(stkid, stktype, stksize, stkspecies, stkplntcnt, stkphgt);
 
                             // Replaces the whole row with a new Stock that has no distributed
                             // count.
@@ -163,7 +163,7 @@ public class StockAdapter extends RecyclerView.Adapter<StockAdapter.ViewHolder> 
                             }
                             updatedStock.add("\"data\":{\"" + propertyName + "\":{\"name\":\"" + stktype + "\"");
                             updatedStock.add("\"size\":[\"" + stksize + "\"]");
-                            updatedStock.add("\"speciesnames\":[\"" + stkspieciz + "\"]");
+                            updatedStock.add("\"speciesnames\":[\"" + stkspecies + "\"]");
                             updatedStock.add("\"noofplants\":[\"" + stkplntcnt + "\"]");
                             // The three closing braces end the type object, data, and the record
                             // opened by the id fragment.
@@ -226,7 +226,7 @@ public class StockAdapter extends RecyclerView.Adapter<StockAdapter.ViewHolder> 
             holder.dstklstid.setText(item.getStock_id());
             holder.dstklsttyp.setText(item.getStock_type());
             holder.dstklstsiz.setText(item.getStock_size());
-            holder.dstklstspiciz.setText(item.getStock_species());
+            holder.dstklstspecies.setText(item.getStock_species());
             holder.dstklstpcnt.setText(item.getStock_plntcnt());
             holder.dstklstphgt.setText(item.getStock_plnthgt());
             holder.dstklstpdist.setText(item.getStock_plntdist());
@@ -251,7 +251,7 @@ public class StockAdapter extends RecyclerView.Adapter<StockAdapter.ViewHolder> 
                     dtvstkid.setText(holder.dstklstid.getText().toString());
                     dtvstktype.setText(holder.dstklsttyp.getText().toString());
                     dtvstksize.setText(holder.dstklstsiz.getText().toString());
-                    dtvstkspecies.setText(holder.dstklstspiciz.getText().toString());
+                    dtvstkspecies.setText(holder.dstklstspecies.getText().toString());
                     dtvstkplntcnt.setText(holder.dstklstpcnt.getText().toString());
                     dtvstkhgt.setText(holder.dstklstphgt.getText().toString());
                     // The edit field starts with the row's current distributed count.
@@ -265,7 +265,7 @@ public class StockAdapter extends RecyclerView.Adapter<StockAdapter.ViewHolder> 
                             String stkid = dtvstkid.getText().toString().trim();
                             String stktype = dtvstktype.getText().toString().trim();
                             String stksize = dtvstksize.getText().toString().trim();
-                            String stkspieciz = dtvstkspecies.getText().toString().trim();
+                            String stkspecies = dtvstkspecies.getText().toString().trim();
                             String stkplntcnt = dtvstkplntcnt.getText().toString().trim();
                             String stkphgt = dtvstkhgt.getText().toString().trim();
                             // Free text, stored as typed after trimming.
@@ -278,7 +278,7 @@ public class StockAdapter extends RecyclerView.Adapter<StockAdapter.ViewHolder> 
                             }
 
                             // Update the stock data with the new distributed plant count
-                            Stock updatedItem = new Stock(stkid, stktype, stksize, stkspieciz, stkplntcnt, stkphgt, stkplntdist);
+                            Stock updatedItem = new Stock(stkid, stktype, stksize, stkspecies, stkplntcnt, stkphgt, stkplntdist);
                             // Replaces the whole row with a new seven-field Stock.
                             stocks.set(currentPosition, updatedItem);
                             updatedStock.add("{\"id\":\"" + stkid + "\"");
@@ -293,7 +293,7 @@ public class StockAdapter extends RecyclerView.Adapter<StockAdapter.ViewHolder> 
                             }
                             updatedStock.add("\"data\":{\"" + propertyName + "\":{\"name\":\"" + stktype + "\"");
                             updatedStock.add("\"size\":[\"" + stksize + "\"]");
-                            updatedStock.add("\"speciesnames\":[\"" + stkspieciz + "\"]");
+                            updatedStock.add("\"speciesnames\":[\"" + stkspecies + "\"]");
                             updatedStock.add("\"noofplants\":[\"" + stkplntcnt + "\"]");
                             // Unlike the species screen, the height fragment closes no braces,
                             // because plant_distributed follows it and closes all three.
@@ -362,11 +362,11 @@ public class StockAdapter extends RecyclerView.Adapter<StockAdapter.ViewHolder> 
      * each screen must read only its own group.
      */
     public class ViewHolder extends RecyclerView.ViewHolder implements AdapterView.OnItemClickListener {
-        TextView pstklsttyp, pstklstsiz, pstklstspiciz, pstklstpcnt;
+        TextView pstklsttyp, pstklstsiz, pstklstspecies, pstklstpcnt;
         LinearLayout pstkllstp;
-        TextView sstklstid, sstklsttyp, sstklstsiz, sstklstspiciz, sstklstpcnt, sstklstphgt;
+        TextView sstklstid, sstklsttyp, sstklstsiz, sstklstspecies, sstklstpcnt, sstklstphgt;
         LinearLayout sstkllstp;
-        TextView dstklstid, dstklsttyp, dstklstsiz, dstklstspiciz, dstklstpcnt, dstklstphgt, dstklstpdist;
+        TextView dstklstid, dstklsttyp, dstklstsiz, dstklstspecies, dstklstpcnt, dstklstphgt, dstklstpdist;
         LinearLayout dstkllstp;
         public ViewHolder(@NonNull View itemView) {
             super(itemView);
@@ -374,7 +374,7 @@ public class StockAdapter extends RecyclerView.Adapter<StockAdapter.ViewHolder> 
             if (context.getClass().equals(NurseryProgressActivity.class)) {
                 pstklsttyp = itemView.findViewById(R.id.pstocklisttype);
                 pstklstsiz = itemView.findViewById(R.id.pstocklistsize);
-                pstklstspiciz = itemView.findViewById(R.id.pstocklistsn);
+                pstklstspecies = itemView.findViewById(R.id.pstocklistsn);
                 pstklstpcnt = itemView.findViewById(R.id.pstocklistplntcnt);
                 pstkllstp = itemView.findViewById(R.id.pstocklist);
 
@@ -382,7 +382,7 @@ public class StockAdapter extends RecyclerView.Adapter<StockAdapter.ViewHolder> 
                 sstklstid = itemView.findViewById(R.id.sstocklistid);
                 sstklsttyp = itemView.findViewById(R.id.sstocklisttype);
                 sstklstsiz = itemView.findViewById(R.id.sstocklistsize);
-                sstklstspiciz = itemView.findViewById(R.id.sstocklistsn);
+                sstklstspecies = itemView.findViewById(R.id.sstocklistsn);
                 sstklstpcnt = itemView.findViewById(R.id.sstocklistplntcnt);
                 sstklstphgt = itemView.findViewById(R.id.sstocklistplnthgt);
                 sstkllstp = itemView.findViewById(R.id.sstocklist);
@@ -391,7 +391,7 @@ public class StockAdapter extends RecyclerView.Adapter<StockAdapter.ViewHolder> 
                 dstklstid = itemView.findViewById(R.id.dstocklistid);
                 dstklsttyp = itemView.findViewById(R.id.dstocklisttype);
                 dstklstsiz = itemView.findViewById(R.id.dstocklistsize);
-                dstklstspiciz = itemView.findViewById(R.id.dstocklistsn);
+                dstklstspecies = itemView.findViewById(R.id.dstocklistsn);
                 dstklstpcnt = itemView.findViewById(R.id.dstocklistplntcnt);
                 dstklstphgt = itemView.findViewById(R.id.dstocklistplnthgt);
                 dstklstpdist = itemView.findViewById(R.id.dstocklistplntdist);
