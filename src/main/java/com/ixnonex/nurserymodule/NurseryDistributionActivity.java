@@ -69,7 +69,7 @@ public class NurseryDistributionActivity extends AppCompatActivity implements Ad
         @Override
         public void onReceive(Context context, Intent intent) {
             String val = intent.getStringExtra("upstock");
-            stockArrayListupdated.add(val.toString());
+            stockArrayListupdated.add(val);
             try {
                 // Flattens the collected stock updates into a single JSON array
                 stockJsonupdate = new JSONArray(stockArrayListupdated.toString().replace("[{","{").replace("}]","}"));
@@ -226,8 +226,7 @@ public class NurseryDistributionActivity extends AppCompatActivity implements Ad
 
     private String getDate() {
         SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH);
-        String localTime = dateFormat.format(new Date());
-        return localTime;
+        return dateFormat.format(new Date());
     }
 
     @Override
@@ -292,7 +291,7 @@ public class NurseryDistributionActivity extends AppCompatActivity implements Ad
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String responsed) {
-                        Log.i("responsed:------", responsed.toString());
+                        Log.i("responsed:------", responsed);
                         if (responsed.equals("{\"stock\":null}")) {
                             stockArrayList.clear();
                             arrstkid.clear();
@@ -344,8 +343,8 @@ public class NurseryDistributionActivity extends AppCompatActivity implements Ad
                                 }
                                 stockArrayList.clear();
                                 for (int i = 0; i < arrstktype.size(); i++) {
-                                    stockArrayList.add(new Stock(String.valueOf(arrstkid.get(i)), String.valueOf(arrstktype.get(i)), String.valueOf(arrstksize.get(i)),
-                                            String.valueOf(arrstkspecies.get(i)), String.valueOf(arrstkplntcnt.get(i)), String.valueOf(arrstkhgt.get(i)), String.valueOf(arrstkdist.get(i))));
+                                    stockArrayList.add(new Stock(arrstkid.get(i), arrstktype.get(i), arrstksize.get(i),
+                                            arrstkspecies.get(i), arrstkplntcnt.get(i), arrstkhgt.get(i), arrstkdist.get(i)));
                                 }
                             } catch (JSONException e) {
                                 e.printStackTrace();
@@ -485,10 +484,10 @@ public class NurseryDistributionActivity extends AppCompatActivity implements Ad
                     @Override
                     public void onResponse(String response) {
                         Log.e("response/ -- i", "----" + response);
-                        Toast.makeText(getApplicationContext(), response.toString(), Toast.LENGTH_SHORT).show();
+                        Toast.makeText(getApplicationContext(), response, Toast.LENGTH_SHORT).show();
                         try {
                             JSONObject jsonObject = new JSONObject(response);
-                            Toast.makeText(getApplicationContext(),jsonObject.getString("message").toString(),Toast.LENGTH_SHORT).show();
+                            Toast.makeText(getApplicationContext(),jsonObject.getString("message"),Toast.LENGTH_SHORT).show();
                         } catch (Exception e) {
                             e.printStackTrace();
                         }

@@ -205,7 +205,7 @@ public class NurseryInfraStructure extends AppCompatActivity implements Compound
             mediaFile3 = new File(folder.getPath() + File.separator + photoFile);
             mediaFile=mediaFile3;
         }
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             camera_intent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             picUri = FileProvider.getUriForFile(getApplicationContext(), getPackageName() + ".fileprovider", mediaFile);
             camera_intent.putExtra(MediaStore.EXTRA_OUTPUT, picUri);

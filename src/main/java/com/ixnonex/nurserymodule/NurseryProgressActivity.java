@@ -122,11 +122,10 @@ private static final int PERMISSION_REQUEST_CODE = 200;
     private void fetchNurseryNames() throws JSONException {
         final ProgressDialog pdprogress = new ProgressDialog(NurseryProgressActivity.this);
         pdprogress.setMessage("Fetching Nursery Names...");pdprogress.show();
-        final String saveurl = api.nurseryName;
         final JSONObject object = new JSONObject();
         object.put("jwt",userdetails.getUjwt());
         final String requestBody = object.toString();
-        StringRequest stringRequest = new StringRequest(Request.Method.POST, saveurl, new Response.Listener<String>() {
+        StringRequest stringRequest = new StringRequest(Request.Method.POST, api.nurseryName, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
                 try {
@@ -152,7 +151,7 @@ private static final int PERMISSION_REQUEST_CODE = 200;
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
-                Toast.makeText(getApplicationContext(), ""+error.toString(), Toast.LENGTH_SHORT).show();
+                Toast.makeText(getApplicationContext(), error.toString(), Toast.LENGTH_SHORT).show();
                 pdprogress.dismiss();
             }
         }){
@@ -216,8 +215,7 @@ private static final int PERMISSION_REQUEST_CODE = 200;
 
     private String getDate() {
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH);
-        Date date=new Date();
-        return simpleDateFormat.format(date);
+        return simpleDateFormat.format(new Date());
     }
 
     private void timepopup(final TextInputEditText editText) {
@@ -294,8 +292,8 @@ private static final int PERMISSION_REQUEST_CODE = 200;
             arrstkspecies.add(speciesSpinner.getSelectedItem().toString());
             arrstkplntcnt.add(Objects.requireNonNull(plantCountEdit.getText()).toString().trim());
             for (int i=0; i < arrstktype.size(); i++){
-                stockArrayList.add(new Stock(String.valueOf(arrstktype.get(i)),String.valueOf(arrstksize.get(i)),
-                        String.valueOf(arrstkspecies.get(i)),String.valueOf(arrstkplntcnt.get(i))));
+                stockArrayList.add(new Stock(arrstktype.get(i),arrstksize.get(i),
+                        arrstkspecies.get(i),arrstkplntcnt.get(i)));
             }
             StockAdapter stockAdapter = new StockAdapter(NurseryProgressActivity.this,stockArrayList);
             stockListView.setAdapter(stockAdapter);
@@ -305,7 +303,6 @@ private static final int PERMISSION_REQUEST_CODE = 200;
         final ProgressDialog pdprogressdialog = new ProgressDialog(this);
         pdprogressdialog.setMessage("Uploading Data...");
         pdprogressdialog.show();
-        final String progresssaveurl = api.nurseryProgress;
         final JSONObject jsonObject1 = new JSONObject();
         final JSONObject showobj1 = new JSONObject();
         final JSONObject showobj2 = new JSONObject();
@@ -399,7 +396,7 @@ private static final int PERMISSION_REQUEST_CODE = 200;
         // Reopen the top-level object so the stock section can be appended by hand
         final String progresssaveobject = String.valueOf(jsonObject1).replaceAll("\\}$",",");
         final String requestBody = progresssaveobject + '"'+"stock"+'"'+":"+'{'+'"'+"data" +'"' +":" + '{' + showobj1s+","+showobj2s+","+showobj3s+"}"+"}"+'}';
-        StringRequest stringRequest = new StringRequest(Request.Method.POST, progresssaveurl, new Response.Listener<String>() {
+        StringRequest stringRequest = new StringRequest(Request.Method.POST, api.nurseryProgress, new Response.Listener<String>() {
 
             @Override
             public void onResponse(String response) {
@@ -415,7 +412,7 @@ private static final int PERMISSION_REQUEST_CODE = 200;
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
-                Toast.makeText(getApplicationContext(), ""+error.fillInStackTrace().toString(), Toast.LENGTH_SHORT).show();
+                Toast.makeText(getApplicationContext(), error.fillInStackTrace().toString(), Toast.LENGTH_SHORT).show();
                 pdprogressdialog.dismiss();
             }
         }){

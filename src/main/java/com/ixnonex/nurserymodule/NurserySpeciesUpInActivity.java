@@ -155,8 +155,7 @@ public class NurserySpeciesUpInActivity extends AppCompatActivity implements Vie
         dateEdit.setTextInputLayoutFocusedRectEnabled(false);
         dateEdit.setClickable(false);
         dateEdit.setOnClickListener(this);
-        String dtc = getDate();
-        dateEdit.setText(dtc);
+        dateEdit.setText(getDate());
 
         nurseryNameSpinner.setOnItemSelectedListener(this);
         stockTypeSpinner.setOnItemSelectedListener(this);
@@ -193,7 +192,7 @@ public class NurserySpeciesUpInActivity extends AppCompatActivity implements Vie
                     for (int i = 0; i < m_jArry.length(); i++) {
                         JSONObject jo_inside = m_jArry.getJSONObject(i);
                         int nst = jo_inside.getInt(getResources().getString(R.string.strjsn_id));
-                        nurseryIds.add(Integer.valueOf(nst));
+                        nurseryIds.add(nst);
                         String ns = jo_inside.getString(getResources().getString(R.string.strjsnn_name));
                         formlist.add(ns);
                     }
@@ -235,10 +234,8 @@ public class NurserySpeciesUpInActivity extends AppCompatActivity implements Vie
 
 
     private String getDate() {
-        String date = "";
         SimpleDateFormat df = new SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH);
-        date = df.format(new Date());
-        return date;
+        return df.format(new Date());
     }
 
 
@@ -485,7 +482,7 @@ public class NurserySpeciesUpInActivity extends AppCompatActivity implements Vie
                     stockArrayList.clear();
                     for (int i = 0; i < arrstktype.size(); i++)
                     {
-                        Stock stock = new Stock(String.valueOf(arrstkid.get(i)), String.valueOf(arrstktype.get(i)), String.valueOf(arrstksize.get(i)) , String.valueOf(arrstkspecies.get(i)) , String.valueOf(arrstkplntcnt.get(i)), String.valueOf(arrstkhgt.get(i)));
+                        Stock stock = new Stock(arrstkid.get(i), arrstktype.get(i), arrstksize.get(i), arrstkspecies.get(i), arrstkplntcnt.get(i), arrstkhgt.get(i));
                         stockArrayList.add(stock);
                     }
 
