@@ -380,10 +380,10 @@ public class NurseryInfraStructure extends AppCompatActivity implements Compound
         final ProgressDialog progressDialog = new ProgressDialog(NurseryInfraStructure.this);
         progressDialog.setMessage("Uploading Data...");
         progressDialog.show();
-        callRetroIsf(progressDialog, nursery_name, nursery_area, i_name, i_desig, i_no);
+        postInfraStructure(progressDialog, nursery_name, nursery_area, i_name, i_desig, i_no);
     }
 
-    private void callRetroIsf(final ProgressDialog progressDialog, String nursery_name, String nursery_area, String i_name, String i_desig, final String i_no) throws JSONException {
+    private void postInfraStructure(final ProgressDialog progressDialog, String nursery_name, String nursery_area, String i_name, String i_desig, final String i_no) throws JSONException {
         // creating the request queue using volley
         RequestQueue requestQueue;
         requestQueue = Volley.newRequestQueue(NurseryInfraStructure.this);
